@@ -1,0 +1,134 @@
+package com.dorralor.weighvision.ui.mine;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.reflect.TypeToken;
+import com.dorralor.weighvision.R;
+import com.dorralor.weighvision.base.BaseActivity;
+import com.dorralor.weighvision.bean.ReceiveDriverBean;
+import com.dorralor.weighvision.utils.PostTools;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.config.ApiConfig;
+import com.zhy.http.okhttp.utils.TextUtils;
+import com.zhy.http.okhttp.utils.Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * 在我的页面创建收(发)货单位
+ */
+public class CreateReceiveDriverActivity extends BaseActivity {
+
+    /**
+     * Selects the mode from the "type" extra: 0 creates a receiving unit, 1 a sending unit; a
+     * missing extra falls back to 0.
+     */
+    private int type;
+
+    @BindView(R.id.et_receive_name)
+    EditText etReceiveName;
+
+    @BindView(R.id.tv_add)
+    TextView tvAdd;
+
+    private String receiveName;
+
+    private Map map;
+
+    private ReceiveDriverBean receiveDriverBean;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_receive);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initVariables() {
+        type = getIntent().getIntExtra("type", 0);
+    }
+
+    @Override
+    protected void init() {
+        setTitleFontColor(R.color.title_text);
+        // Any type other than 0 or 1 leaves the title and hint unset.
+        switch (type) {
+            case 0:
+                setTitleText("创建收货单位");
+                etReceiveName.setHint("请输入收货单位名称");
+                break;
+            case 1:
+                setTitleText("创建发货单位");
+                etReceiveName.setHint("请输入发货单位名称");
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_create_receive;
+    }
+
+    @Override
+    protected int getTitleBarType() {
+        return 3;
+    }
+
+    @OnClick(R.id.tv_add)
+    public void onClick() {
+        // Only type 0 sends a request; its activity closes from the response callback once the
+        // body parses to a non-null bean.
+        if (type == 0) {
+            receiveName = etReceiveName.getText().toString().trim();
+            if (TextUtils.isEmpty(receiveName)) {
+                showShortToast("请输入收货单位名称");
+                return;
+            }
+            map = new HashMap();
+            map.put("name", receiveName);
+
+            String url = "http://weigh-api.example/prod-api/" + ApiConfig.SEND_CONSIGNEE_ADD;
+            PostTools.postDataD(url, this, map, new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    Log.e("添加数据", "-----数据添加失败-----");
+                }
+
+                @Override
+                public void onResponse(String response, int id) {
+                    Log.e("请求成功", response);
+                    // A failed parse yields null here, so no success toast is shown.
+                    receiveDriverBean = (ReceiveDriverBean) Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
+                    }.getType());
+                    if (receiveDriverBean != null) {
+                        showShortToast("添加成功");
+                        finish();
+                    }
+                }
+            });
+        } else if (type == 1) {
+            receiveName = etReceiveName.getText().toString().trim();
+            if (TextUtils.isEmpty(receiveName)) {
+                showShortToast("请输入发货单位名称");
+                return;
+            }
+            map = new HashMap();
+            map.put("name", receiveName);
+        }
+        // This runs right after the request is queued for type 0 and after the map is built for
+        // type 1, so the screen closes before any server response and only empty input keeps it
+        // open.
+        finish();
+    }
+}

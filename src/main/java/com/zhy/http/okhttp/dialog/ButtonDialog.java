@@ -1,0 +1,72 @@
+/*
+ * A two-button dialog with a title and message. It reports OK and cancel presses to a
+ * DialogInterface and dismisses itself after either one. Its views are found in init, which
+ * BaseDialog.onCreate runs.
+ */
+package com.zhy.http.okhttp.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zhy.http.okhttp.R;
+
+public class ButtonDialog extends BaseDialog implements View.OnClickListener {
+    private TextView okbtn;
+    private TextView cancelbtn;
+    private TextView title;
+    private TextView msg;
+    private DialogInterface mDialogInterface;
+
+    public ButtonDialog(Context context, DialogInterface dialogInterface) {
+        super(context);
+        this.mDialogInterface = dialogInterface;
+    }
+
+    @Override
+    protected void init() {
+        setContentView(R.layout.dialog_button);
+        cancelbtn = (TextView) findViewById(R.id.tv_cancle);
+        okbtn = (TextView) findViewById(R.id.tv_ok);
+        title = (TextView) findViewById(R.id.tv_title);
+        msg = (TextView) findViewById(R.id.tv_msg);
+        okbtn.setOnClickListener(this);
+        cancelbtn.setOnClickListener(this);
+    }
+
+    public void setTitleText(String text) {
+        // The null checks make the title and message setters do nothing before init. The button
+        // setters have no such check.
+        if (title != null) {
+            title.setText(text);
+        }
+    }
+
+    public void setMsgText(String text) {
+        if (msg != null) {
+            msg.setText(text);
+        }
+    }
+
+    public void setOkButton(String text) {
+        okbtn.setText(text);
+    }
+
+    public void setNoButton(String text) {
+        cancelbtn.setText(text);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // No dismiss listener is set, so DismissListener is never called, and closing without a
+        // press reports nothing.
+        if (id == R.id.tv_ok) {
+            mDialogInterface.OkListener();
+            dismiss();
+        } else if (id == R.id.tv_cancle) {
+            mDialogInterface.CancelListener();
+            dismiss();
+        }
+    }
+}
