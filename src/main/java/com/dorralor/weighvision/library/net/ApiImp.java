@@ -83,6 +83,7 @@ public class ApiImp {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(com.zhy.http.okhttp.config.ServerSetting.INTERCEPTOR)
                 .addNetworkInterceptor(getNetWorkInterceptor())
                 .addInterceptor(mHttpLoggingInterceptor)
                 .addInterceptor(getRequestHeadInterceptor())

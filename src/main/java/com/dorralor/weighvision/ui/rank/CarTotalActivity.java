@@ -76,6 +76,11 @@ public class CarTotalActivity extends BaseActivity<MainP> {
     private int pageSizeConst=15;//默认每页条数
     private int total;
     @Override
+    protected int getTitleBarType() {
+        return 3;
+    }
+
+    @Override
     protected int getLayout() {
         return R.layout.activity_car_total;
     }

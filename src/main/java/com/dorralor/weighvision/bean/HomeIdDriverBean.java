@@ -1,0 +1,57 @@
+package com.dorralor.weighvision.bean;
+
+import java.io.Serializable;
+
+/**
+ * 司机端过磅信息 (system/order/getInfoNew/): code / data.
+ */
+public class HomeIdDriverBean implements Serializable {
+
+    private int code;
+    private DataDTO data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    /**
+     * 运单的车辆、毛重和四张照片.
+     */
+    public static class DataDTO implements Serializable {
+
+        private Integer carId;
+        private Integer maoWeight;
+        private String pic1;
+        private String pic2;
+        private String pic3;
+        private String pic4;
+
+        public Integer getCarId() {
+            return carId;
+        }
+
+        public Integer getMaoWeight() {
+            return maoWeight;
+        }
+
+        public String getPic1() {
+            return pic1;
+        }
+
+        public String getPic2() {
+            return pic2;
+        }
+
+        public String getPic3() {
+            return pic3;
+        }
+
+        public String getPic4() {
+            return pic4;
+        }
+    }
+}
