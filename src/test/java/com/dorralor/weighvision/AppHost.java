@@ -11,7 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.zhy.http.okhttp.utils.PreferenceUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -59,9 +63,17 @@ public class AppHost {
         }
     }
 
-    /** Lets the main looper run for the given time, in steps, following the app's navigation. */
+    /**
+     * Lets the main looper run for the given (looper) time, in steps, following the app's
+     * navigation; each step also gives the app's network threads some real time.
+     */
     public Activity run(long millis) {
         for (long t = 0; t <= millis; t += 100) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
@@ -79,9 +91,40 @@ public class AppHost {
         return top();
     }
 
+    /** Ends every running activity, as leaving the app for good would. */
+    public void finishAll() {
+        for (Activity a : new ArrayList<Activity>() {{ for (ActivityController<? extends Activity> c : running) add(c.get()); }}) {
+            a.finish();
+        }
+        run(0);
+    }
+
     /** The activity in front, or null when the app has none left. */
     public Activity top() {
         return running.isEmpty() ? null : running.get(running.size() - 1).get();
+    }
+
+    /**
+     * A user's way in from the app's start: the consent given earlier, the launcher activity,
+     * then the login screen filled in and sent. Returns the screen reached.
+     */
+    public Activity login(String phone, String password) {
+        PreferenceUtils.setPrefString(app(), "one", "1");
+        launch();
+        Activity login = run(1500);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.radioBtn)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        return run(3000);
+    }
+
+    /** Waits, letting the app run, until the screen in front is of the given class. */
+    public <A extends Activity> A await(Class<A> type, long millis) {
+        for (long t = 0; t < millis && !type.isInstance(top()); t += 200) {
+            run(200);
+        }
+        return type.cast(top());
     }
 
     /** The dialog in front of the screen, if one shows. */
