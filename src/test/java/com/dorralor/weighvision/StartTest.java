@@ -14,32 +14,11 @@ import com.dorralor.weighvision.ui.LoginActivity;
 import com.dorralor.weighvision.ui.MainActivity;
 import com.zhy.http.okhttp.utils.PreferenceUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-import stubserver.StubServer;
-
 /** The app's start: the consent dialog on the first start, then login or the main screen. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private StubServer server;
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0, null);
-        System.setProperty("weighvision.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("weighvision.server");
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstStartAcceptingTheConsentStoresItAndOpensLogin() {
