@@ -142,6 +142,28 @@ public final class StubServer {
         }
     }
 
+    /**
+     * A weighing uploaded by a station's weighbridge (not by the app): a new unfinished record of
+     * the unit, in tonnes, weighed at time ("yyyy-MM-dd HH:mm:ss"). Returns its id.
+     */
+    public String weigh(String orgCode, String carNo, double grossWeight, String time) {
+        synchronized (store) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", store.newId());
+            r.addProperty("carNo", carNo);
+            r.addProperty("sysOrgCode", orgCode);
+            r.addProperty("status", 0);
+            r.addProperty("grossWeight", grossWeight);
+            r.addProperty("tare", 0);
+            r.addProperty("netWeight", 0);
+            r.addProperty("unit", "2");
+            r.addProperty("unit_dictText", "吨");
+            r.addProperty("createTime", time);
+            store.table("weighRecords").add(r);
+            return Store.str(r, "id");
+        }
+    }
+
     /** "METHOD /path?query" of each request served, in order. */
     public List<String> requests() {
         synchronized (store) {

@@ -33,6 +33,7 @@ public class SplashActivity extends BaseActivity<AboutP> {
         String one=PreferenceUtils.getPrefString(this,"one");
         type=PreferenceUtils.getPrefInt(this,"type");
         Constants.role=type;
+        LoginActivity.type = type == 1 ? 1 : 0;
         Log.e("---❤-type",type+" one:"+one);
         // After consent the SDK starts at once and navigation waits 1 second; otherwise the dialog
         // must be accepted first.

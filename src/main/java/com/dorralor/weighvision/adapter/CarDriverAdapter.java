@@ -45,6 +45,7 @@ public class CarDriverAdapter extends BaseRecycleViewAdapter<HomeBeanDriver.Rows
             GlideUtils.setUrl(activity, viewHolder.riv2, list.get(position).getPic2());
             GlideUtils.setUrl(activity, viewHolder.riv3, list.get(position).getPic3());
             GlideUtils.setUrl(activity, viewHolder.riv4, list.get(position).getPic4());
+            viewHolder.llLine3.setVisibility(View.VISIBLE);
             // Status "0" gets the full breakdown and any other value the short form. getStatus()
             // must not be null here, or equals throws.
             if (list.get(position).getStatus().equals("0")) {

@@ -19,7 +19,7 @@ public class HomeIdDriverBean implements Serializable {
     }
 
     /**
-     * 运单的车辆、毛重和四张照片.
+     * 运单的车辆、毛重、四张照片和已保存的过磅信息.
      */
     public static class DataDTO implements Serializable {
 
@@ -29,6 +29,46 @@ public class HomeIdDriverBean implements Serializable {
         private String pic2;
         private String pic3;
         private String pic4;
+        private String deliveryName;
+        private Long deliveryId;
+        private String consigneeName;
+        private Long consigneeId;
+        private String goodsName;
+        private String gradeName;
+        private String goodsNo;
+        private String remark;
+
+        public String getDeliveryName() {
+            return deliveryName;
+        }
+
+        public Long getDeliveryId() {
+            return deliveryId;
+        }
+
+        public String getConsigneeName() {
+            return consigneeName;
+        }
+
+        public Long getConsigneeId() {
+            return consigneeId;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getGradeName() {
+            return gradeName;
+        }
+
+        public String getGoodsNo() {
+            return goodsNo;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
 
         public Integer getCarId() {
             return carId;

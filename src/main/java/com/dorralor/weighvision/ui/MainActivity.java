@@ -25,7 +25,9 @@ import com.dorralor.weighvision.adapter.FragmentAdapter;
 import com.dorralor.weighvision.base.BaseActivity;
 import com.dorralor.weighvision.bean.HomeBean;
 import com.dorralor.weighvision.presenter.MainP;
+import com.dorralor.weighvision.ui.main.HomeDriverFragment;
 import com.dorralor.weighvision.ui.main.HomeFragment;
+import com.dorralor.weighvision.ui.main.MineDriverFragment;
 import com.dorralor.weighvision.ui.main.MineFragment;
 import com.dorralor.weighvision.ui.main.RankFragment;
 import com.dorralor.weighvision.ui.my.AlarmService;
@@ -73,8 +75,8 @@ public class MainActivity extends BaseActivity<MainP> {
         Constants.role = type;
 
         mFragments = new ArrayList<>();
-        // Every branch builds the same three fragments, so tab index 0/1/2 maps to home/rank/mine
-        // whatever the type.
+        // Tab index 0/1/2 maps to home/rank/mine whatever the type; a driver (type 1) gets the
+        // driver's home and mine pages.
         if (type == 0) {
             mFragments.add(new HomeFragment());
             mFragments.add(new RankFragment());
@@ -82,9 +84,9 @@ public class MainActivity extends BaseActivity<MainP> {
             mAdapter = new FragmentAdapter(getSupportFragmentManager(), mFragments);
         } else if (type == 1) {
             //车主
-            mFragments.add(new HomeFragment());
+            mFragments.add(new HomeDriverFragment());
             mFragments.add(new RankFragment());
-            mFragments.add(new MineFragment());
+            mFragments.add(new MineDriverFragment());
             mAdapter = new FragmentAdapter(getSupportFragmentManager(), mFragments);
         } else {
             mFragments.add(new HomeFragment());

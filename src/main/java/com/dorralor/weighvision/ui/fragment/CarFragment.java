@@ -239,6 +239,7 @@ public class CarFragment extends BaseFragment<MainP> {
             rvList.setAdapter(adapterD);
 
             // 设置刷新控件
+            srlView.setRefreshHeader(new BezierRadarHeader(getActivity()));
             srlView.setEnableAutoLoadMore(true);
 
             srlView.setOnRefreshListener(new OnRefreshListener() {

@@ -92,6 +92,7 @@ public class ChooseActivity extends BaseActivity {
     protected void init() {
         // The application context is used so the player does not hold this activity.
         livePlayer = new LivePlayer(MyApp.getInstance().getApplicationContext());
+        getDevices();
     }
 
     /**

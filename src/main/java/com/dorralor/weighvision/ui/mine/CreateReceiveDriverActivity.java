@@ -87,18 +87,18 @@ public class CreateReceiveDriverActivity extends BaseActivity {
 
     @OnClick(R.id.tv_add)
     public void onClick() {
-        // Only type 0 sends a request; its activity closes from the response callback once the
-        // body parses to a non-null bean.
-        if (type == 0) {
+        // Type 0 adds a receiving unit and type 1 a sending unit; the activity closes from the
+        // response callback once the body parses to a non-null bean.
+        if (type == 0 || type == 1) {
             receiveName = etReceiveName.getText().toString().trim();
             if (TextUtils.isEmpty(receiveName)) {
-                showShortToast("请输入收货单位名称");
+                showShortToast(type == 0 ? "请输入收货单位名称" : "请输入发货单位名称");
                 return;
             }
             map = new HashMap();
             map.put("name", receiveName);
 
-            String url = "http://weigh-api.example/prod-api/" + ApiConfig.SEND_CONSIGNEE_ADD;
+            String url = "http://weigh-api.example/prod-api/" + (type == 0 ? ApiConfig.SEND_CONSIGNEE_ADD : ApiConfig.SEND_DELIVERY_ADD);
             PostTools.postDataD(url, this, map, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -117,18 +117,6 @@ public class CreateReceiveDriverActivity extends BaseActivity {
                     }
                 }
             });
-        } else if (type == 1) {
-            receiveName = etReceiveName.getText().toString().trim();
-            if (TextUtils.isEmpty(receiveName)) {
-                showShortToast("请输入发货单位名称");
-                return;
-            }
-            map = new HashMap();
-            map.put("name", receiveName);
         }
-        // This runs right after the request is queued for type 0 and after the map is built for
-        // type 1, so the screen closes before any server response and only empty input keeps it
-        // open.
-        finish();
     }
 }

@@ -155,6 +155,20 @@ public class GuoBangDriverActivity extends BaseActivity {
                     GlideUtils.setUrl(GuoBangDriverActivity.this, riv2, homeIdDriverBean.getData().getPic2());
                     GlideUtils.setUrl(GuoBangDriverActivity.this, riv3, homeIdDriverBean.getData().getPic3());
                     GlideUtils.setUrl(GuoBangDriverActivity.this, riv4, homeIdDriverBean.getData().getPic4());
+                    // An order saved before shows what was saved.
+                    HomeIdDriverBean.DataDTO saved = homeIdDriverBean.getData();
+                    if (!TextUtils.isEmpty(saved.getDeliveryName())) {
+                        rlSend.rightText.setText(saved.getDeliveryName());
+                        positionSend = saved.getDeliveryId();
+                    }
+                    if (!TextUtils.isEmpty(saved.getConsigneeName())) {
+                        rlReceive.rightText.setText(saved.getConsigneeName());
+                        positionReceive = saved.getConsigneeId();
+                    }
+                    rlGoodsName.etNextHint.setText(saved.getGoodsName());
+                    rlLevel.etNextHint.setText(saved.getGradeName());
+                    rlGoodsNum.etNextHint.setText(saved.getGoodsNo());
+                    rlBeizhu.etNextHint.setText(saved.getRemark());
                 }
             }
         });
@@ -179,7 +193,7 @@ public class GuoBangDriverActivity extends BaseActivity {
         }
     }
 
-    //校验并组装过磅信息参数
+    //校验并组装过磅信息参数, 发送后关闭
     private void sendGuoBang() {
         map = new HashMap();
 
@@ -231,7 +245,21 @@ public class GuoBangDriverActivity extends BaseActivity {
             map.put("pic3",homeIdDriverBean.getData().getPic3());
             map.put("pic4",homeIdDriverBean.getData().getPic4());
         }
+        PostTools.postDataD("http://weigh-api.example/prod-api/" + ApiConfig.SEND_EDIT_DRIVER, this, map, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Log.e("请求失败", "保存过磅信息失败-----");
+            }
 
+            @Override
+            public void onResponse(String response, int id) {
+                HomeIdDriverBean bean = Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
+                }.getType());
+                if (bean != null && bean.getCode() == 200) {
+                    finish();
+                }
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -198,9 +198,8 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void parseShare(int type) {
-        // All three types pass through this check, so the poster path also returns here with a
-        // toast when the WeChat package is not installed.
-        if (!isWebchatAvaliable()) {
+        // The two WeChat types need the WeChat package; the poster does not.
+        if (type != 3 && !isWebchatAvaliable()) {
             ToastUtils.show(this, "请先安装微信");
             return;
         }
@@ -262,11 +261,11 @@ public class InviteActivity extends BaseActivity {
 
     private void saveToLocal(Bitmap bmp) {
         try {
-            // Files go into a Poster folder at the root of external storage, which is created on
-            // the first save.
-            File appDir = new File(Environment.getExternalStorageDirectory(), "Poster"); // 指定的文件夹
+            // Files go into a Poster folder in the pictures folder, which is created on the first
+            // save.
+            File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Poster"); // 指定的文件夹
             if (!appDir.exists()) {
-                appDir.mkdir();
+                appDir.mkdirs();
             }
             // A millisecond timestamp keeps each saved file name distinct from earlier saves.
             String fileName = "view_" + System.currentTimeMillis() + ".jpg";

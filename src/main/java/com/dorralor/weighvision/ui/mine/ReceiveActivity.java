@@ -30,6 +30,7 @@ import com.dorralor.weighvision.utils.Constants;
 import com.zhy.http.okhttp.utils.TextUtils;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,8 +51,8 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
     LinearLayout llBtn;
 
     /**
-     * page starts at 1 and only grows, because the load-more listener increments it and nothing
-     * resets it. A later onResume therefore asks for the page last reached, not page 1.
+     * page starts at 1, grows with each load-more and goes back to 1 when the list is reloaded on
+     * resume.
      */
     private int page = 1,type;
     private ReceiveAdapter adapter;
@@ -156,6 +157,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
     protected void onResume() {
         super.onResume();
         //map数据
+        page = 1;
         map = new HashMap<>();
         map.put("pageNo", page);
         map.put("pageSize", 100);
@@ -164,7 +166,11 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
         presenter = new ReceiveP(this, this);
         //上拉加载
         setRecycler();
-        //设定数据
+        load();
+    }
+
+    /** Asks for the page in map of this screen's list. */
+    private void load() {
         switch (type) {
             case 0:
                 presenter.sendConsignee(map);
@@ -184,20 +190,29 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
         }
     }
 
+    /** Page 1 replaces the rows, a later page adds to them. */
+    private void setRows(List<ReceiveBean.RecordsDTO> rows) {
+        if (page > 1) {
+            adapter.getList().addAll(rows);
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.setList(rows);
+        }
+    }
+
     @Override
     public void returnData(int what, Object data) {
         super.returnData(what, data);
         logmE("---单位:" + what);
         logmE("---单位:" + data.toString());
-        // The what codes match the type values 0 to 4. Each branch replaces the whole list with
-        // the response, it does not append to it.
+        // The what codes match the type values 0 to 4.
         if (what == 0) {
             try {
                 ReceiveBean receiveBean = (ReceiveBean) data;
                 // An empty result leaves the old rows in place, and load-more is not finished for
                 // types 0 to 3.
                 if (receiveBean.getRecords().size() > 0) {
-                    adapter.setList(receiveBean.getRecords());
+                    setRows(receiveBean.getRecords());
                     // notifyDataSetChanged only runs when more pages remain. On the last page the
                     // list is set but not refreshed here. For example, with pages = 1 and page = 1
                     // only the no-more-data state is set.
@@ -216,7 +231,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
             try {
                 ReceiveBean receiveBean = (ReceiveBean) data;
                 if (receiveBean.getRecords().size() > 0) {
-                    adapter.setList(receiveBean.getRecords());
+                    setRows(receiveBean.getRecords());
                     if (receiveBean.getPages() > page) {
                         srlView.finishLoadMore();
                         adapter.notifyDataSetChanged();
@@ -232,7 +247,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
             try {
                 ReceiveBean receiveBean = (ReceiveBean) data;
                 if (receiveBean.getRecords().size() > 0) {
-                    adapter.setList(receiveBean.getRecords());
+                    setRows(receiveBean.getRecords());
                     if (receiveBean.getPages() > page) {
                         srlView.finishLoadMore();
                         adapter.notifyDataSetChanged();
@@ -248,7 +263,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
             try {
                 ReceiveBean receiveBean = (ReceiveBean) data;
                 if (receiveBean.getRecords().size() > 0) {
-                    adapter.setList(receiveBean.getRecords());
+                    setRows(receiveBean.getRecords());
                     if (receiveBean.getPages() > page) {
                         srlView.finishLoadMore();
                         adapter.notifyDataSetChanged();
@@ -265,7 +280,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
                 ReceiveBean receiveBean = (ReceiveBean) data;
                 if (receiveBean.getRecords().size() > 0) {
                     llBtn.setVisibility(View.VISIBLE);
-                    adapter.setList(receiveBean.getRecords());
+                    setRows(receiveBean.getRecords());
                     if (receiveBean.getPages() > page) {
                         srlView.finishLoadMore();
                         adapter.notifyDataSetChanged();
@@ -294,7 +309,6 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
         //关闭下拉刷新，开启上拉加载
         srlView.setEnableRefresh(false);
         srlView.setEnableAutoLoadMore(true);
-        // Whatever the type, each load-more always requests the next page through sendConsignee.
         // The page number is put into the shared map 2000 ms after the trigger.
         srlView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -307,7 +321,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
                     public void run() {
                         Log.d("page----", "" + page);
                         map.put("pageNo", page);
-                        presenter.sendConsignee(map);
+                        load();
                         refreshlayout.finishLoadMore();
                     }
                 }, 2000);

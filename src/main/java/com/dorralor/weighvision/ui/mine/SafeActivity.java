@@ -110,8 +110,8 @@ public class SafeActivity extends BaseActivity<UnitP> {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // phone is not read again here, so the masked number reflects the value loaded at
-        // creation.
+        // Read again: a phone changed in ModifyPhoneActivity shows on return.
+        phone = PreferenceUtils.getPrefString(this, PreferenceKey.phone);
         oldPhone = phone.substring(0,3) + "****" + phone.substring(7);
         rlPhone.rightText.setText(oldPhone);
     }

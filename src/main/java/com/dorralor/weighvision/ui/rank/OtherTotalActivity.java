@@ -345,6 +345,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
 
                 logmE("---新数据后mList.size() " + mList.size());
                 tvCarTotal.setText(String.valueOf(mList.size()));
+                tvGoodsTotal.setText(String.valueOf(totalWeight));
                 srlView.finishLoadMore();
                 adapter.notifyDataSetChanged();//通知数据已改变
                 break;

@@ -1,7 +1,7 @@
 /*
  * A two-button dialog with a title and message. It reports OK and cancel presses to a
  * DialogInterface and dismisses itself after either one. Its views are found in init, which
- * BaseDialog.onCreate runs.
+ * BaseDialog.onCreate runs; the constructor creates the dialog so the setters work before show().
  */
 package com.zhy.http.okhttp.dialog;
 
@@ -21,6 +21,7 @@ public class ButtonDialog extends BaseDialog implements View.OnClickListener {
     public ButtonDialog(Context context, DialogInterface dialogInterface) {
         super(context);
         this.mDialogInterface = dialogInterface;
+        create();
     }
 
     @Override
@@ -35,8 +36,6 @@ public class ButtonDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public void setTitleText(String text) {
-        // The null checks make the title and message setters do nothing before init. The button
-        // setters have no such check.
         if (title != null) {
             title.setText(text);
         }

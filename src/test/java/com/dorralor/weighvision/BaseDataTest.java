@@ -1,0 +1,219 @@
+package com.dorralor.weighvision;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorralor.weighvision.ui.MainActivity;
+import com.dorralor.weighvision.ui.mine.CreateReceiveActivity;
+import com.dorralor.weighvision.ui.mine.InviteActivity;
+import com.dorralor.weighvision.ui.mine.ReceiveActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.zhy.http.okhttp.config.PreferenceKey;
+import com.zhy.http.okhttp.utils.PreferenceUtils;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The mine tab's base data (consignees, senders, goods, grades, plates) and the invite screen. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BaseDataTest extends AppTest {
+
+    private Activity mineTab() {
+        Activity main = host.login("13800000001", "owner123");
+        assertTrue(main instanceof MainActivity);
+        main.findViewById(R.id.rb_mine).performClick();
+        host.run(1500);
+        return main;
+    }
+
+    /** Mine tab → presets → presets hub → the list of the given row. */
+    private ReceiveActivity openFromHub(int row) {
+        mineTab().findViewById(R.id.rl_create).performClick();
+        host.run(1500).findViewById(R.id.rl_create).performClick();
+        host.run(500).findViewById(row).performClick();
+        return host.await(ReceiveActivity.class, 3000);
+    }
+
+    /**
+     * Back on a screen after the one above it finished: Android resumes it, which AppHost does
+     * not do yet.
+     */
+    private Activity resumed(Activity screen) {
+        new Instrumentation().callActivityOnResume(screen);
+        host.run(1500);
+        return screen;
+    }
+
+    private static List<String> names(List<JsonObject> rows, String key) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject r : rows) {
+            out.add(r.get(key).getAsString());
+        }
+        return out;
+    }
+
+    @Test
+    public void platesFromTheMineTabAndConsigneesFromThePresetsHubListTheOrganizationsEntries() {
+        mineTab().findViewById(R.id.rl_cars).performClick();
+        host.await(ReceiveActivity.class, 3000);
+        host.run(1500);
+        List<String> texts = host.texts();
+        assertTrue(texts.contains("车牌管理"));
+        assertTrue(texts.containsAll(List.of("京A12345", "京B67890")));
+        host.top().finish();
+        host.run(500);
+
+        host.top().findViewById(R.id.rl_create).performClick();
+        host.run(1500).findViewById(R.id.rl_create).performClick();
+        host.run(500).findViewById(R.id.rl_receive).performClick();
+        ReceiveActivity list = host.await(ReceiveActivity.class, 3000);
+        host.run(1500);
+        texts = host.texts();
+        assertTrue(texts.contains("收货单位明细"));
+        assertTrue(texts.containsAll(List.of("城建三公司", "恒达混凝土")));
+        assertFalse(texts.contains("京A12345"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("consignee/consignee/list") && r.contains("sysOrgCode=A01")));
+    }
+
+    @Test
+    public void aNewGoodsNameIsSavedOnTheServerAndShowsInTheListOnReturn() {
+        openFromHub(R.id.rl_goods);
+        host.run(1500);
+        host.top().findViewById(R.id.tv_create).performClick();
+        Activity create = host.await(CreateReceiveActivity.class, 2000);
+        create.findViewById(R.id.tv_add).performClick();
+        assertEquals("请输入货名", ShadowToast.getTextOfLatestToast());
+        assertEquals(create, host.run(300));
+
+        ((EditText) create.findViewById(R.id.et_receive_name)).setText("碎石");
+        create.findViewById(R.id.tv_add).performClick();
+        resumed(host.await(ReceiveActivity.class, 3000));
+        assertTrue(host.texts().contains("碎石"));
+        assertTrue(names(server.rows("goods"), "name").contains("碎石"));
+    }
+
+    @Test
+    public void aNewPlateIsSavedUpperCasedAndShowsInThePlateList() {
+        mineTab().findViewById(R.id.rl_cars).performClick();
+        host.await(ReceiveActivity.class, 3000);
+        host.run(1000);
+        host.top().findViewById(R.id.tv_create).performClick();
+        Activity create = host.await(CreateReceiveActivity.class, 2000);
+        ((EditText) create.findViewById(R.id.et_receive_name)).setText("京c88888");
+        create.findViewById(R.id.tv_add).performClick();
+        resumed(host.await(ReceiveActivity.class, 3000));
+        assertTrue(host.texts().contains("京C88888"));
+        assertTrue(names(server.rows("cars"), "carNo").contains("京C88888"));
+    }
+
+    @Test
+    public void aRowsDeleteSheetKeepsItOnCloseAndRemovesItHereAndOnTheServerOnDelete() {
+        mineTab().findViewById(R.id.rl_cars).performClick();
+        ReceiveActivity list = host.await(ReceiveActivity.class, 3000);
+        host.run(1500);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        int before = rows.getAdapter().getItemCount();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog sheet = AppHost.dialog();
+        assertNotNull(sheet);
+        String plate = ((TextView) sheet.findViewById(R.id.tvContent)).getText().toString();
+        assertTrue(names(server.rows("cars"), "carNo").contains(plate));
+        sheet.findViewById(R.id.tvClosePop).performClick();
+        host.run(300);
+        assertFalse(sheet.isShowing());
+        assertEquals(before, rows.getAdapter().getItemCount());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.dialog().findViewById(R.id.tvDelete).performClick();
+        host.run(1500);
+        assertEquals(before - 1, rows.getAdapter().getItemCount());
+        assertFalse(host.texts().contains(plate));
+        assertFalse(names(server.rows("cars"), "carNo").contains(plate));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("DELETE ") && r.contains("carNo/carNo/delete")));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageOfTheSameList() throws Exception {
+        mineTab();
+        String token = PreferenceUtils.getPrefString(host.app(), PreferenceKey.token);
+        for (int i = 0; i < 101; i++) {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url()
+                    + "/jeecg-boot/grade/grade/add?name=G" + (1000 + i)).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("X-Access-Token", token);
+            assertEquals(200, c.getResponseCode());
+            c.disconnect();
+        }
+        host.top().findViewById(R.id.rl_create).performClick();
+        host.run(1500).findViewById(R.id.rl_create).performClick();
+        host.run(500).findViewById(R.id.rl_level).performClick();
+        ReceiveActivity list = host.await(ReceiveActivity.class, 3000);
+        host.run(1500);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        assertEquals(100, rows.getAdapter().getItemCount());
+
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_view)).autoLoadMore();
+        host.run(3500);
+        long all = server.rows("grades").stream().filter(r -> r.get("sysOrgCode").getAsString().equals("A01")).count();
+        assertEquals(all, rows.getAdapter().getItemCount());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("grade/grade/list") && r.contains("pageNo=2")));
+    }
+
+    @Test
+    public void inviteShowsTheQrCodeSharesItsLinkOnlyWithWeChatAndSavesThePoster() throws Exception {
+        mineTab().findViewById(R.id.rl_invite).performClick();
+        InviteActivity invite = host.await(InviteActivity.class, 2000);
+        host.run(3000);
+        assertNotNull(((ImageView) invite.findViewById(R.id.iv_code)).getDrawable());
+
+        invite.findViewById(R.id.tv_invite).performClick();
+        host.run(100);
+        AppHost.dialog().findViewById(R.id.tvWeChat).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.dialog().findViewById(R.id.tvPoster).performClick();
+        host.run(100);
+        AppHost.dialog().findViewById(R.id.tv_yes).performClick();
+        host.run(500);
+        assertEquals("保存图片到相册成功", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Poster").listFiles();
+        assertEquals(1, saved.length);
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.app().getPackageManager()).installPackage(weChat);
+        invite.findViewById(R.id.iv_barIvRight).performClick();
+        host.run(100);
+        AppHost.dialog().findViewById(R.id.tvWeChatFriend).performClick();
+        Intent toWeChat = shadowOf(host.app()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals(server.url() + "/jeecg-boot/invite?orgCode=A01", toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, toWeChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+    }
+}
