@@ -20,7 +20,9 @@ import com.zhy.http.okhttp.utils.PreferenceUtils;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private final Set<Activity> stopped = new HashSet<>();
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -84,7 +87,16 @@ public class AppHost {
             for (ActivityController<? extends Activity> c : new ArrayList<>(running)) {
                 if (c.get().isFinishing()) {
                     running.remove(c);
-                    c.pause().stop().destroy();
+                    (stopped.remove(c.get()) ? c : c.pause().stop()).destroy();
+                }
+            }
+            // a screen covered by another is paused and stopped; uncovered, restarted and resumed
+            for (int i = 0; i < running.size(); i++) {
+                ActivityController<? extends Activity> c = running.get(i);
+                if (i < running.size() - 1 && stopped.add(c.get())) {
+                    c.pause().stop();
+                } else if (i == running.size() - 1 && stopped.remove(c.get())) {
+                    c.restart().resume();
                 }
             }
         }
@@ -93,10 +105,22 @@ public class AppHost {
 
     /** Ends every running activity, as leaving the app for good would. */
     public void finishAll() {
-        for (Activity a : new ArrayList<Activity>() {{ for (ActivityController<? extends Activity> c : running) add(c.get()); }}) {
-            a.finish();
+        for (ActivityController<? extends Activity> c : running) {
+            c.get().finish();
         }
         run(0);
+    }
+
+    /** The user leaves the app (home button): the screen in front is paused and stopped. */
+    public void leave() {
+        running.get(running.size() - 1).pause().stop();
+        run(500);
+    }
+
+    /** The user comes back to the app left with leave(). */
+    public Activity comeBack() {
+        running.get(running.size() - 1).restart().resume();
+        return run(1500);
     }
 
     /** The activity in front, or null when the app has none left. */

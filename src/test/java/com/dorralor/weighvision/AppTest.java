@@ -4,6 +4,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -21,6 +22,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // lets posted work finish, such as ButterKnife's re-enabling of clicks, which is static
+        ShadowLooper.idleMainLooper();
         server.stop();
         System.clearProperty("weighvision.server");
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -52,21 +51,11 @@ public class BaseDataTest extends AppTest {
     }
 
     /** Mine tab → presets → presets hub → the list of the given row. */
-    private ReceiveActivity openFromHub(int row) {
-        mineTab().findViewById(R.id.rl_create).performClick();
+    private ReceiveActivity openFromHub(Activity main, int row) {
+        main.findViewById(R.id.rl_create).performClick();
         host.run(1500).findViewById(R.id.rl_create).performClick();
         host.run(500).findViewById(row).performClick();
         return host.await(ReceiveActivity.class, 3000);
-    }
-
-    /**
-     * Back on a screen after the one above it finished: Android resumes it, which AppHost does
-     * not do yet.
-     */
-    private Activity resumed(Activity screen) {
-        new Instrumentation().callActivityOnResume(screen);
-        host.run(1500);
-        return screen;
     }
 
     private static List<String> names(List<JsonObject> rows, String key) {
@@ -79,7 +68,8 @@ public class BaseDataTest extends AppTest {
 
     @Test
     public void platesFromTheMineTabAndConsigneesFromThePresetsHubListTheOrganizationsEntries() {
-        mineTab().findViewById(R.id.rl_cars).performClick();
+        Activity main = mineTab();
+        main.findViewById(R.id.rl_cars).performClick();
         host.await(ReceiveActivity.class, 3000);
         host.run(1500);
         List<String> texts = host.texts();
@@ -88,10 +78,7 @@ public class BaseDataTest extends AppTest {
         host.top().finish();
         host.run(500);
 
-        host.top().findViewById(R.id.rl_create).performClick();
-        host.run(1500).findViewById(R.id.rl_create).performClick();
-        host.run(500).findViewById(R.id.rl_receive).performClick();
-        ReceiveActivity list = host.await(ReceiveActivity.class, 3000);
+        openFromHub(main, R.id.rl_receive);
         host.run(1500);
         texts = host.texts();
         assertTrue(texts.contains("收货单位明细"));
@@ -102,7 +89,7 @@ public class BaseDataTest extends AppTest {
 
     @Test
     public void aNewGoodsNameIsSavedOnTheServerAndShowsInTheListOnReturn() {
-        openFromHub(R.id.rl_goods);
+        openFromHub(mineTab(), R.id.rl_goods);
         host.run(1500);
         host.top().findViewById(R.id.tv_create).performClick();
         Activity create = host.await(CreateReceiveActivity.class, 2000);
@@ -112,7 +99,7 @@ public class BaseDataTest extends AppTest {
 
         ((EditText) create.findViewById(R.id.et_receive_name)).setText("碎石");
         create.findViewById(R.id.tv_add).performClick();
-        resumed(host.await(ReceiveActivity.class, 3000));
+        host.await(ReceiveActivity.class, 3000);
         assertTrue(host.texts().contains("碎石"));
         assertTrue(names(server.rows("goods"), "name").contains("碎石"));
     }
@@ -126,7 +113,7 @@ public class BaseDataTest extends AppTest {
         Activity create = host.await(CreateReceiveActivity.class, 2000);
         ((EditText) create.findViewById(R.id.et_receive_name)).setText("京c88888");
         create.findViewById(R.id.tv_add).performClick();
-        resumed(host.await(ReceiveActivity.class, 3000));
+        host.await(ReceiveActivity.class, 3000);
         assertTrue(host.texts().contains("京C88888"));
         assertTrue(names(server.rows("cars"), "carNo").contains("京C88888"));
     }
@@ -159,7 +146,7 @@ public class BaseDataTest extends AppTest {
 
     @Test
     public void loadMoreAppendsTheNextPageOfTheSameList() throws Exception {
-        mineTab();
+        Activity main = mineTab();
         String token = PreferenceUtils.getPrefString(host.app(), PreferenceKey.token);
         for (int i = 0; i < 101; i++) {
             HttpURLConnection c = (HttpURLConnection) new URL(server.url()
@@ -169,10 +156,7 @@ public class BaseDataTest extends AppTest {
             assertEquals(200, c.getResponseCode());
             c.disconnect();
         }
-        host.top().findViewById(R.id.rl_create).performClick();
-        host.run(1500).findViewById(R.id.rl_create).performClick();
-        host.run(500).findViewById(R.id.rl_level).performClick();
-        ReceiveActivity list = host.await(ReceiveActivity.class, 3000);
+        ReceiveActivity list = openFromHub(main, R.id.rl_level);
         host.run(1500);
         RecyclerView rows = list.findViewById(R.id.rv_list);
         assertEquals(100, rows.getAdapter().getItemCount());

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +17,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,8 +31,13 @@ import com.dorralor.weighvision.ui.fragment.CarFragment;
 import com.dorralor.weighvision.ui.main.HomeDriverFragment;
 import com.dorralor.weighvision.ui.main.MineDriverFragment;
 import com.dorralor.weighvision.ui.mine.CreateConsigneeActivity;
+import com.dorralor.weighvision.ui.mine.CreateReceiveDriverActivity;
+import com.dorralor.weighvision.ui.mine.GuoBangDriverActivity;
+import com.dorralor.weighvision.ui.mine.ReceiveDriverActivity;
 import com.dorralor.weighvision.ui.mine.SetActivity;
 import com.dorralor.weighvision.ui.my.ScanActivity;
+import com.dorralor.weighvision.widget.CommonItem;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -38,26 +48,34 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 /** The driver's screens (issue 11), from the app's start as driver 13900000001. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriverTest extends AppTest {
 
     @After
     public void freshProcess() {
         // A new process starts with the login type unset.
         LoginActivity.type = 0;
+        // ButterKnife's click debouncing waits for the main looper before it takes clicks again.
+        ShadowLooper.idleMainLooper();
     }
 
+    /** Logs in as the driver and waits for the first date tab to list its orders. */
     private Activity loginDriver() {
-        Activity main = host.login("13900000001", "driver123");
-        host.run(1500);
+        host.login("13900000001", "driver123");
+        MainActivity main = host.await(MainActivity.class, 5000);
+        until(() -> rows(list(main, 1)).size() > 0);
         return main;
     }
 
@@ -79,7 +97,7 @@ public class DriverTest extends AppTest {
 
         int loads = count("GET /prod-api/system/order/getList?type=1");
         pullDown(fragment(main, 1).getView().findViewById(R.id.srl_view));
-        host.run(1500);
+        until(() -> count("GET /prod-api/system/order/getList?type=1") > loads);
         assertEquals(loads + 1, count("GET /prod-api/system/order/getList?type=1"));
         assertEquals(2, rows(list(main, 1)).size());
     }
@@ -91,14 +109,102 @@ public class DriverTest extends AppTest {
         int[] sizes = {2, 1, 4, 5};
         for (int i = 0; i < 4; i++) {
             click(main, tabs[i]);
-            host.run(1500);
-            assertTrue(server.requests().contains("GET /prod-api/system/order/getList?type=" + (i + 1)));
-            List<String> rows = rows(list(main, i + 1));
+            int tab = i + 1;
+            until(() -> rows(list(main, tab)).size() > 0);
+            assertTrue(server.requests().contains("GET /prod-api/system/order/getList?type=" + tab));
+            List<String> rows = rows(list(main, tab));
             assertEquals(tabs[i], sizes[i], rows.size());
-            assertEquals(tabs[i], i == 1, rows.toString().contains("序号:3"));
+            assertEquals(tabs[i], i != 1, rows.toString().contains("序号:1"));
+            assertEquals(tabs[i], i >= 1, rows.toString().contains("序号:3"));
             assertEquals(tabs[i], i >= 2, rows.toString().contains("序号:4"));
             assertEquals(tabs[i], i == 3, rows.toString().contains("序号:5"));
             assertFalse(rows.toString().contains("序号:6"));
+        }
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndThePickedUnitsFillTheirRows() {
+        GuoBangDriverActivity detail = openOpenOrder();
+        assertTrue(server.requests().contains("GET /prod-api/system/order/getInfoNew/?transOrderId=5002"));
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_car_id)).getText().toString());
+        assertEquals("重量:36100kg", ((TextView) detail.findViewById(R.id.tv_weight)).getText().toString());
+        for (int id : new int[]{R.id.riv_1, R.id.riv_2, R.id.riv_3, R.id.riv_4}) {
+            // the stub's photo: a truck on a grey road strip
+            Bitmap photo = ((BitmapDrawable) ((ImageView) detail.findViewById(id)).getDrawable()).getBitmap();
+            assertEquals(0xFF5A5A5A, photo.getPixel(2, photo.getHeight() - 2));
+        }
+        pick(detail, R.id.rl_send, "选择发货单位", "北岭采石场");
+        pick(detail, R.id.rl_receive, "选择收货单位", "恒达混凝土");
+        assertEquals("北岭采石场", right(detail, R.id.rl_send));
+        assertEquals("恒达混凝土", right(detail, R.id.rl_receive));
+    }
+
+    @Test
+    public void savingTheOrderSendsItClosesTheScreenAndReopeningShowsTheSavedValues() {
+        GuoBangDriverActivity detail = openOpenOrder();
+        pick(detail, R.id.rl_send, "选择发货单位", "北岭采石场");
+        pick(detail, R.id.rl_receive, "选择收货单位", "城建三公司");
+        fill(detail, "碎石", "二级", "SS-9", "夜班");
+        detail.findViewById(R.id.tv_add).performClick();
+        until(detail::isFinishing);
+        JsonObject order = order(5002);
+        assertEquals("北岭采石场", order.get("deliveryName").getAsString());
+        assertEquals(2, order.get("deliveryId").getAsInt());
+        assertEquals("城建三公司", order.get("consigneeName").getAsString());
+        assertEquals(1, order.get("consigneeId").getAsInt());
+        assertEquals("碎石 二级 SS-9 夜班", order.get("goodsName").getAsString() + " " + order.get("gradeName").getAsString()
+                + " " + order.get("goodsNo").getAsString() + " " + order.get("remark").getAsString());
+
+        GuoBangDriverActivity again = openOpenOrder();
+        assertEquals("北岭采石场", right(again, R.id.rl_send));
+        assertEquals("城建三公司", right(again, R.id.rl_receive));
+        assertEquals("碎石", input(again, R.id.rl_goods_name));
+        assertEquals("夜班", input(again, R.id.rl_beizhu));
+    }
+
+    @Test
+    public void savingAsksForEachMissingFieldInTurnAndSendsNothingUntilAllAreThere() {
+        GuoBangDriverActivity detail = openOpenOrder();
+        assertEquals("请选择发货单位", save(detail));
+        pick(detail, R.id.rl_send, "选择发货单位", "东方砂石一厂");
+        assertEquals("请选择收货单位", save(detail));
+        pick(detail, R.id.rl_receive, "选择收货单位", "城建三公司");
+        String[] values = {"石子", "一级", "SZ-1", "备注"};
+        String[] asks = {"请输入货名", "请输入等级", "请输入货号", "请输入备注"};
+        for (int i = 0; i < 4; i++) {
+            fill(detail, Arrays.copyOf(values, i));
+            assertEquals(asks[i], save(detail));
+        }
+        assertFalse(detail.isFinishing());
+        assertEquals(0, count("POST /prod-api/system/order"));
+    }
+
+    @Test
+    public void consigneesAndSendersListAndANewOneShowsOnReturn() {
+        loginDriver().findViewById(R.id.rb_mine).performClick();
+        host.run(500).findViewById(R.id.rl_create).performClick();
+        Activity hub = host.await(CreateConsigneeActivity.class, 2000);
+        String[][] cases = {{"城建三公司", "南港建材", "请输入收货单位名称", "POST /prod-api/system/consignee"},
+                {"东方砂石一厂", "西山石料厂", "请输入发货单位名称", "POST /prod-api/system/delivery"}};
+        int[] rows = {R.id.rl_receive, R.id.rl_send};
+        for (int i = 0; i < 2; i++) {
+            hub.findViewById(rows[i]).performClick();
+            ReceiveDriverActivity list = host.await(ReceiveDriverActivity.class, 2000);
+            host.run(1000);
+            assertTrue(host.texts().contains(cases[i][0]));
+            list.findViewById(R.id.tv_create).performClick();
+            Activity create = host.await(CreateReceiveDriverActivity.class, 2000);
+            create.findViewById(R.id.tv_add).performClick();
+            host.run(300);
+            assertEquals(cases[i][2], ShadowToast.getTextOfLatestToast());
+            ((EditText) create.findViewById(R.id.et_receive_name)).setText(cases[i][1]);
+            create.findViewById(R.id.tv_add).performClick();
+            String added = cases[i][1];
+            until(() -> host.run(100) == list && host.texts().contains(added));
+            assertEquals(1, count(cases[i][3]));
+            assertTrue(host.texts().contains(cases[i][1]));
+            list.finish();
+            host.run(500);
         }
     }
 
@@ -123,10 +229,7 @@ public class DriverTest extends AppTest {
         Camera camera = (Camera) f.get(scan);
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(qrFrame("dev-a01-cam1", size.width, size.height));
-        for (int t = 0; t < 3000 && !scan.isFinishing(); t += 100) {
-            host.run(100);
-        }
-        assertTrue(scan.isFinishing());
+        until(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         shadowOf(main).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         host.run(500);
@@ -162,13 +265,16 @@ public class DriverTest extends AppTest {
         int ownerCalls = count("GET /jeecg-boot/weighRecord/weighRecord/list/");
         int driverCalls = count("GET /prod-api/system/order/getList?type=1");
         host.launch();
-        Activity main = host.run(2500);
-        assertTrue(main instanceof MainActivity);
+        MainActivity main = host.await(MainActivity.class, 3000);
         assertTrue(fragment(main, HomeDriverFragment.class) != null);
+        until(() -> count("GET /prod-api/system/order/getList?type=1") > driverCalls);
+        host.run(500);
         assertEquals(driverCalls + 1, count("GET /prod-api/system/order/getList?type=1"));
         assertEquals(ownerCalls, count("GET /jeecg-boot/weighRecord/weighRecord/list/"));
         assertEquals(2, rows(list(main, 1)).size());
     }
+
+    // ---- helpers ----
 
     /** A finger drags the list down and lets go. */
     private void pullDown(View v) {
@@ -182,7 +288,66 @@ public class DriverTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 520, 0));
     }
 
-    // ---- helpers ----
+    /** Today's open order (5002, first row of the first tab) opened from the driver home. */
+    private GuoBangDriverActivity openOpenOrder() {
+        Activity main = host.top() instanceof MainActivity ? host.top() : loginDriver();
+        list(main, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        GuoBangDriverActivity detail = host.await(GuoBangDriverActivity.class, 2000);
+        until(() -> host.run(100) == detail && ((TextView) detail.findViewById(R.id.tv_weight)).getText().toString().startsWith("重量"));
+        host.run(500);
+        return detail;
+    }
+
+    /** Opens the unit picker of the row, taps the named unit and confirms. */
+    private void pick(Activity detail, int row, String title, String name) {
+        detail.findViewById(row).performClick();
+        until(() -> AppHost.dialog() != null && find(AppHost.dialog().getWindow().getDecorView(), name) != null);
+        Dialog dialog = AppHost.dialog();
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        click(dialog.getWindow().getDecorView(), name);
+        dialog.findViewById(R.id.tv_select).performClick();
+        host.run(300);
+    }
+
+    /** Goods, grade, goods no. and remark, as many as given; the rest left empty. */
+    private static void fill(Activity detail, String... values) {
+        int[] rows = {R.id.rl_goods_name, R.id.rl_level, R.id.rl_goods_num, R.id.rl_beizhu};
+        for (int i = 0; i < rows.length; i++) {
+            ((CommonItem) detail.findViewById(rows[i])).etNextHint.setText(i < values.length ? values[i] : "");
+        }
+    }
+
+    private String save(Activity detail) {
+        ShadowToast.reset();
+        detail.findViewById(R.id.tv_add).performClick();
+        host.run(300);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String right(Activity a, int id) {
+        return ((CommonItem) a.findViewById(id)).rightText.getText().toString();
+    }
+
+    private static String input(Activity a, int id) {
+        return ((CommonItem) a.findViewById(id)).etNextHint.getText().toString();
+    }
+
+    private JsonObject order(int transOrderId) {
+        for (JsonObject o : server.rows("driverOrders")) {
+            if (o.get("transOrderId").getAsInt() == transOrderId) {
+                return o;
+            }
+        }
+        throw new AssertionError("no order " + transOrderId);
+    }
+
+    /** Lets the app run until the condition holds (at most 8 s of its time). */
+    private void until(BooleanSupplier condition) {
+        for (int t = 0; t < 8000 && !condition.getAsBoolean(); t += 100) {
+            host.run(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
 
     private int count(String request) {
         int n = 0;
@@ -249,9 +414,17 @@ public class DriverTest extends AppTest {
     }
 
     private static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view showing the text (or the row holding it that takes the tap). */
+    private static void click(View root, String text) {
+        View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         v.performClick();
     }

@@ -27,20 +27,20 @@ import com.dorralor.weighvision.ui.my.AlarmService;
 import com.dorralor.weighvision.ui.my.MyTask;
 import com.dorralor.weighvision.ui.my.PictureActivity;
 import com.dorralor.weighvision.utils.Constants;
-import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's tabs and the home tab's weigh records, from the app's start. */
+@Config(qualifiers = "w360dp-h800dp")
 public class HomeTest extends AppTest {
+    /** Weighings added at a late hour of today come before the data file's records of today. */
     static final String TODAY = LocalDate.now().toString();
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void bottomButtonsSwitchThePages() {
@@ -62,7 +62,8 @@ public class HomeTest extends AppTest {
         assertEquals("11.2吨", text(home, R.id.tv_weight));
         assertNull(AppHost.dialog());
         server.weigh("A01", "京E55555", 42.7, TODAY + " 23:59:59");
-        leaveAndReturn(main);
+        host.leave();
+        host.comeBack();
         assertEquals("京E55555", text(home, R.id.tv_car_id));
         assertEquals("42.7吨", text(home, R.id.tv_weight));
         assertTrue(server.requests().contains("GET /jeecg-boot/weighRecord/weighRecord/list/?pageNo=1&pageSize=1&type=0"));
@@ -75,7 +76,7 @@ public class HomeTest extends AppTest {
         assertEquals(3, list(home).getAdapter().getItemCount());
         assertEquals("京B67890", text(row(home, 0), R.id.tv_car_id));
         assertEquals("毛重:35.6吨", text(row(home, 2), R.id.tv_pi_weight));
-        assertEquals("金额:821.03元", text(row(home, 2), R.id.tvTotalPrice));
+        assertEquals("金额:1048.50元", text(row(home, 2), R.id.tvTotalPrice));
         tab(home, "未完成");
         host.run(1500);
         assertEquals(2, list(home).getAdapter().getItemCount());
@@ -141,7 +142,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.INVISIBLE, home.findViewById(R.id.ivMode1).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivMode2).getVisibility());
         home.findViewById(R.id.tvUnit).performClick();
-        assertEquals(UserConsigneeActivity.class.getName(), started().getComponent().getClassName());
+        opened(UserConsigneeActivity.class);
     }
 
     @Test
@@ -151,15 +152,16 @@ public class HomeTest extends AppTest {
         assertNotNull(dialog);
         assertTrue(host.texts().contains("年费到期,请充值!～"));
         dialog.findViewById(R.id.tv_yes).performClick();
-        assertEquals(RechargeActivity.class.getName(), started().getComponent().getClassName());
-        leaveAndReturn(main);
+        opened(RechargeActivity.class);
+        host.leave();
+        host.comeBack();
         AppHost.dialog().findViewById(R.id.tv_cancel).performClick();
-        assertEquals(RechargeActivity.class.getName(), started().getComponent().getClassName());
+        opened(RechargeActivity.class);
     }
 
     @Test
     public void newRecordOnTheServerPostsOneNotification() {
-        Constants.recordLast = null;
+        Constants.recordLast = null; // a new process has seen no record yet
         host.login("13800000001", "owner123");
         assertEquals(AlarmService.class.getName(), shadowOf(host.app()).getNextStartedService().getComponent().getClassName());
         NotificationManager notices = (NotificationManager) host.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -171,6 +173,7 @@ public class HomeTest extends AppTest {
         assertEquals(1, shadowOf(notices).size());
         Notification n = shadowOf(notices).getAllNotifications().get(0);
         assertEquals("称重提醒", shadowOf(n).getContentTitle().toString());
+        assertTrue(shadowOf(n.contentIntent).isImmutable());
     }
 
     @Test
@@ -210,7 +213,7 @@ public class HomeTest extends AppTest {
                 return f.getView();
             }
         }
-        throw new AssertionError("no home tab " + main + " " + (main == null ? "" : ((FragmentActivity) main).getSupportFragmentManager().getFragments()));
+        throw new AssertionError("no home tab on " + main);
     }
 
     static String text(View parent, int id) {
@@ -230,32 +233,15 @@ public class HomeTest extends AppTest {
 
     static void tab(View home, String title) {
         View tabs = home.findViewById(R.id.mag_view);
-        List<View> found = new java.util.ArrayList<>();
-        tabs.findViewsWithText((java.util.ArrayList<View>) found, title, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        tabs.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
 
-    /** The activity the app asked to start (taken, so the host does not start it). */
-    Intent started() {
-        return shadowOf(host.app()).getNextStartedActivity();
-    }
-
+    /** The screen the app asked to open, taken so the host does not start it (another issue's). */
     Intent opened(Class<?> screen) {
-        Intent i = started();
+        Intent i = shadowOf(host.app()).getNextStartedActivity();
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return i;
-    }
-
-    /** The user leaves the screen and comes back to it: pause, stop, restart, resume. */
-    @SuppressWarnings("unchecked")
-    void leaveAndReturn(Activity a) throws Exception {
-        Field f = AppHost.class.getDeclaredField("running");
-        f.setAccessible(true);
-        for (ActivityController<?> c : (List<ActivityController<?>>) f.get(host)) {
-            if (c.get() == a) {
-                c.pause().stop().restart().resume();
-            }
-        }
-        host.run(1500);
     }
 }

@@ -51,19 +51,14 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -71,73 +66,26 @@ import stubserver.StubServer;
 public class MineTest extends AppTest {
     private static final String OWNER = "13800000001";
 
-    private final Set<Activity> stopped = new HashSet<>();
 
     @After
-    public void leaveNoStaticState() {
+    public void driverLoginIsStatic() {
         LoginActivity.type = 0;
-        // ButterKnife's click debouncing waits for the main looper before it takes clicks again.
-        ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * AppHost.run with what it leaves out for now: a screen covered by a new one is paused and
-     * stopped, restarted and resumed when uncovered, and only destroyed when it finishes stopped.
-     */
-    private Activity run(long millis) {
-        List<ActivityController<? extends Activity>> running = ReflectionHelpers.getField(host, "running");
-        for (long t = 0; t <= millis; t += 100) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent next;
-            while ((next = shadowOf(host.app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getPackageName().equals(host.app().getPackageName())) {
-                    host.start(next);
-                }
-            }
-            for (ActivityController<? extends Activity> c : new ArrayList<>(running)) {
-                if (c.get().isFinishing()) {
-                    running.remove(c);
-                    (stopped.remove(c.get()) ? c : c.pause().stop()).destroy();
-                }
-            }
-            for (int i = 0; i < running.size(); i++) {
-                ActivityController<? extends Activity> c = running.get(i);
-                if (i < running.size() - 1 && stopped.add(c.get())) {
-                    c.pause().stop();
-                } else if (i == running.size() - 1 && stopped.remove(c.get())) {
-                    c.restart().resume();
-                }
-            }
-        }
-        return host.top();
-    }
-
-    private void finishAll() {
-        for (ActivityController<? extends Activity> c : ReflectionHelpers.<List<ActivityController<? extends Activity>>>getField(host, "running")) {
-            c.get().finish();
-        }
-        run(0);
     }
 
     private Activity mineTab(String phone, String password) {
         Activity main = host.login(phone, password);
         main.findViewById(R.id.rb_mine).performClick();
-        return run(1500);
+        return host.run(1500);
     }
 
     private Activity open(int id) {
         host.top().findViewById(id).performClick();
-        return run(1500);
+        return host.run(1500);
     }
 
     private Activity back() {
         host.top().finish();
-        return run(1000);
+        return host.run(1000);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -180,9 +128,9 @@ public class MineTest extends AppTest {
         for (long t = 0; t < millis; t += 100) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(host.app()).peekNextStartedActivity();
+            Intent next = started();
             if (next != null) {
-                return started();
+                return next;
             }
         }
         return null;
@@ -225,7 +173,7 @@ public class MineTest extends AppTest {
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         Activity main = mineTab(OWNER, "owner123");
         mineView(main, R.id.checkUpdate).performClick();
-        run(1500);
+        host.run(1500);
         Dialog dialog = AppHost.dialog();
         assertEquals("升级提示", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         dialog.findViewById(R.id.tv_yes).performClick();
@@ -246,7 +194,7 @@ public class MineTest extends AppTest {
         Activity main = mineTab(OWNER, "owner123");
         SetActivity set = (SetActivity) open(R.id.rlHead);
         set.findViewById(R.id.rl_head).performClick();
-        run(200);
+        host.run(200);
         Dialog dialog = AppHost.dialog();
         assertEquals(set.getString(R.string.permission_des), ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         dialog.findViewById(R.id.tv_yes).performClick();
@@ -260,8 +208,8 @@ public class MineTest extends AppTest {
         media.setCutPath(cut.getPath());
         media.setCut(true);
         media.setMimeType("image/png");
-        shadowOf(set).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
-        run(2500);
+        shadowOf(set).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        host.run(2500);
         String avatar = row("accounts", 0).get("avatar").getAsString();
         assertTrue(avatar.startsWith(server.url() + "/jeecg-boot/sys/common/static/upload/"));
         assertTrue(server.requests().contains("POST /jeecg-boot/sys/common/upload/"));
@@ -278,10 +226,10 @@ public class MineTest extends AppTest {
         assertTrue(edit instanceof EditNameActivity);
         edit.findViewById(R.id.tv_add).performClick();
         assertEquals("昵称不能为空", toast());
-        run(200);
+        host.run(200);
         type(edit, R.id.et_receive_name, "王小明");
         edit.findViewById(R.id.tv_add).performClick();
-        Activity set = run(1500);
+        Activity set = host.run(1500);
         assertEquals("修改成功", toast());
         assertTrue(set instanceof SetActivity);
         assertEquals("王小明", right(set, R.id.rl_name));
@@ -306,9 +254,9 @@ public class MineTest extends AppTest {
         assertTrue(login instanceof LoginActivity);
         assertTrue(main.isFinishing() || main.isDestroyed());
         assertEquals("", PreferenceUtils.getPrefString(login, PreferenceKey.token));
-        finishAll();
+        host.finishAll();
         host.launch();
-        assertTrue(run(1500) instanceof LoginActivity);
+        assertTrue(host.run(1500) instanceof LoginActivity);
     }
 
     @Test
@@ -331,15 +279,15 @@ public class MineTest extends AppTest {
         assertTrue(modify instanceof ModifyPhoneActivity);
         type(modify, R.id.et_pwd, "13700000009");
         modify.findViewById(R.id.btn_code).performClick();
-        run(500);
+        host.run(500);
         Button code = modify.findViewById(R.id.btn_code);
         assertFalse(code.isEnabled());
         assertTrue(code.getText().toString().matches("(59|60)s后重发"));
-        run(3000);
+        host.run(3000);
         assertTrue(code.getText().toString().matches("(5[5-7])s后重发"));
         type(modify, R.id.et_code, server.lastSmsCode("13700000009"));
         modify.findViewById(R.id.tv_change).performClick();
-        safe = run(1500);
+        safe = host.run(1500);
         assertEquals("手机号修改成功", toast());
         assertTrue(safe instanceof SafeActivity);
         assertEquals("137****0009", right(safe, R.id.rl_phone));
@@ -356,13 +304,13 @@ public class MineTest extends AppTest {
         type(modify, R.id.et_pwd_con, "newpass1");
         type(modify, R.id.et_confirm_pwd, "newpass1");
         modify.findViewById(R.id.tv_change).performClick();
-        assertTrue(run(1500) instanceof SafeActivity);
+        assertTrue(host.run(1500) instanceof SafeActivity);
         assertEquals("修改成功", toast());
-        finishAll();
+        host.finishAll();
         PreferenceUtils.setPrefString(host.app(), PreferenceKey.token, "");
         assertTrue(host.login(OWNER, "owner123") instanceof LoginActivity);
         assertEquals("用户名或密码错误", toast());
-        finishAll();
+        host.finishAll();
         assertTrue(host.login(OWNER, "newpass1") instanceof MainActivity);
     }
 
@@ -374,7 +322,7 @@ public class MineTest extends AppTest {
         assertEquals("东方砂石料场", ((EditText) unit.findViewById(R.id.et_receive_name)).getText().toString());
         type(unit, R.id.et_receive_name, "南岭石料厂");
         unit.findViewById(R.id.tv_add).performClick();
-        assertEquals(main, run(1500));
+        assertEquals(main, host.run(1500));
         assertEquals("修改成功", toast());
         assertEquals("南岭石料厂", row("organizations", 0).get("name").getAsString());
         assertEquals("用户单位名称:南岭石料厂", ((TextView) main.findViewById(R.id.tvUnit)).getText().toString());
@@ -387,26 +335,26 @@ public class MineTest extends AppTest {
         Switch bell = safe.findViewById(R.id.btn_app);
         assertTrue(bell.isChecked());
         bell.performClick();
-        run(1500);
+        host.run(1500);
         assertEquals("修改成功", toast());
         assertEquals(0, row("organizations", 0).get("appRing").getAsInt());
         Activity main = back();
         main.findViewById(R.id.rb_home).performClick();
-        run(500);
+        host.run(500);
         main.findViewById(R.id.rl_dianling).performClick();
         Dialog dialog = AppHost.dialog();
         assertTrue(server.bellRings().isEmpty());
         dialog.findViewById(R.id.tvDelete).performClick();
-        Activity preset = run(1500);
+        Activity preset = host.run(1500);
         assertTrue(preset instanceof PresetActivity);
         bell = preset.findViewById(R.id.btn_app);
         assertFalse(bell.isChecked());
         bell.performClick();
-        run(1500);
+        host.run(1500);
         assertEquals("修改成功", toast());
         assertEquals(1, row("organizations", 0).get("appRing").getAsInt());
         back().findViewById(R.id.rl_dianling).performClick();
-        run(1500);
+        host.run(1500);
         assertFalse(server.bellRings().isEmpty());
         assertEquals("电铃触发成功!", toast());
     }
@@ -475,7 +423,7 @@ public class MineTest extends AppTest {
         serveVersion("18");
         Activity main = mineTab(OWNER, "owner123");
         mineView(main, R.id.checkUpdate).performClick();
-        run(1500);
+        host.run(1500);
         assertEquals("当前已是最新版", toast());
         assertNull(AppHost.dialog());
     }
@@ -487,15 +435,15 @@ public class MineTest extends AppTest {
         Activity modify = open(R.id.rl_phone);
         modify.findViewById(R.id.btn_code).performClick();
         assertEquals("请输入电话号码", toast());
-        run(200);
+        host.run(200);
         type(modify, R.id.et_pwd, "1370000000");
         modify.findViewById(R.id.btn_code).performClick();
         assertEquals("请输入正确的手机号码", toast());
         assertFalse(server.requests().contains("POST /jeecg-boot/api/sms/send/"));
-        run(200);
+        host.run(200);
         type(modify, R.id.et_pwd, "13800000002");
         modify.findViewById(R.id.btn_code).performClick();
-        run(1500);
+        host.run(1500);
         assertEquals("该手机号已被使用", toast());
         assertTrue(modify.findViewById(R.id.btn_code).isEnabled());
     }
@@ -514,7 +462,7 @@ public class MineTest extends AppTest {
         type(modify, R.id.et_pwd, "owner999");
         type(modify, R.id.et_confirm_pwd, "newpass1");
         modify.findViewById(R.id.tv_change).performClick();
-        assertEquals(modify, run(1500));
+        assertEquals(modify, host.run(1500));
         assertEquals("旧密码输入错误", toast());
         assertEquals("owner123", row("accounts", 0).get("password").getAsString());
     }

@@ -203,10 +203,13 @@ public class RecordTest extends AppTest {
         assertEquals("没有图片信息", ShadowToast.getTextOfLatestToast());
         assertTrue(host.run(300) == a);
 
-        // On the home list the same empty slot opens the viewer, which says so and closes.
+        // On the home list an empty slot opens the viewer, which says so and closes.
         click(a, R.id._barBack);
         Activity main = host.await(MainActivity.class, 2000);
+        host.run(1500);
         RecyclerView list = main.findViewById(R.id.recycleView);
+        list.scrollToPosition(0);
+        host.run(300);
         RecyclerView rowPhotos = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycleView);
         rowPhotos.findViewHolderForAdapterPosition(5).itemView.performClick();
         host.run(300);

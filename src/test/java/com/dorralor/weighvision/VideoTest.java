@@ -3,7 +3,6 @@ package com.dorralor.weighvision;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,10 +30,8 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab's cameras, the intercom screens and the bell, logged in as an owner. */
@@ -55,14 +52,11 @@ public class VideoTest extends AppTest {
         // the player made in init got no device; onResume's start() left it idle
         assertEquals(LVPlayerState.STATE_IDLE, ((LivePlayer) field(home, "livePlayer")).getPlayerState());
 
-        ActivityController<?> controller = controllerOf(main);
-        controller.pause().stop();
-        host.run(300);
+        host.leave();
         assertEquals(LVPlayerState.STATE_IDLE, first.getPlayerState());
         assertEquals(LVPlayerState.STATE_IDLE, second.getPlayerState());
 
-        controller.restart().resume();
-        host.run(300);
+        host.comeBack();
         LivePlayer again = (LivePlayer) field(home, "livePlayer1");
         assertNotSame(first, again);
         assertEquals(LVPlayerState.STATE_READY, again.getPlayerState());
@@ -231,16 +225,4 @@ public class VideoTest extends AppTest {
         return f.get(target);
     }
 
-    /** The host's controller of a running activity (the host has no way to send the app to the background). */
-    @SuppressWarnings("unchecked")
-    private ActivityController<?> controllerOf(Activity activity) throws Exception {
-        Field running = AppHost.class.getDeclaredField("running");
-        running.setAccessible(true);
-        for (ActivityController<?> c : (List<ActivityController<?>>) running.get(host)) {
-            if (c.get() == activity) {
-                return c;
-            }
-        }
-        throw new AssertionError("not running: " + activity);
-    }
 }

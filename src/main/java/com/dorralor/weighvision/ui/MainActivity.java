@@ -252,8 +252,9 @@ public class MainActivity extends BaseActivity<MainP> {
 
         //跳转
         Intent intent = new Intent(this, MainActivity.class);
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent on every call.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent on every call;
+        // from target SDK 31 on, the mutability flag is required.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingIntent);
         notificationBuilder.setAutoCancel(true);
 
