@@ -1,38 +1,7 @@
 package com.dorralor.weighvision.bean;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
- * 司机端收货 / 发货单位列表 (RuoYi: code / rows).
+ * 司机端收货 / 发货单位列表: the same RuoYi list (code / rows of id and name) as the pick lists.
  */
-public class ReceiveDriverBean implements Serializable {
-
-    private int code;
-    private List<RowsDTO> rows;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<RowsDTO> getRows() {
-        return rows;
-    }
-
-    /**
-     * 一个单位.
-     */
-    public static class RowsDTO implements Serializable {
-
-        private Long id;
-        private String name;
-
-        public Long getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+public class ReceiveDriverBean extends GoodsListDriverBean {
 }
