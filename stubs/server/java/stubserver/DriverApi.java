@@ -1,7 +1,8 @@
 /*
  * Part of the stub server, a stand-in for the app's unreachable backends. This file stands in for
  * two of them: the driver API under /prod-api/ (a RuoYi backend: {code, msg, data} or
- * {code, msg, rows, total}, top-level token on login, token in Authorization or X-Access-Token)
+ * {code, msg, rows, total}, top-level token and the user as data on login, token in Authorization
+ * or X-Access-Token)
  * and the IoT vendor API under /iot/client/open/ ({code, msg, data}, access_token header: account
  * login, subscribed devices, bell control). Written from the app's callers; answers come from the
  * in-memory state.
@@ -131,6 +132,10 @@ final class DriverApi {
         store.driverSessions.put(token, Store.str(acc, "id"));
         JsonObject o = msg(200, "操作成功");
         o.addProperty("token", token);
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", Store.str(acc, "id"));
+        user.addProperty("nickName", Store.str(acc, "realname"));
+        o.add("data", user);
         return Res.json(200, o);
     }
 

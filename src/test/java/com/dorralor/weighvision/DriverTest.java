@@ -237,10 +237,12 @@ public class DriverTest extends AppTest {
     }
 
     @Test
-    public void mineTabOpensThePresetsAndTheSettingsWhereTheDriverLogsOut() {
+    public void mineTabShowsTheDriverOpensThePresetsAndTheSettingsWhereTheDriverLogsOut() {
         Activity main = loginDriver();
         main.findViewById(R.id.rb_mine).performClick();
         host.run(500);
+        assertEquals("王强", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("ID:101", ((TextView) main.findViewById(R.id.tv_user_id)).getText().toString());
         main.findViewById(R.id.rl_create).performClick();
         Activity presets = host.await(CreateConsigneeActivity.class, 2000);
         assertEquals(View.VISIBLE, presets.findViewById(R.id.rl_receive).getVisibility());

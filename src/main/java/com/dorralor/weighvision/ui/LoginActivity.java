@@ -162,6 +162,8 @@ public class LoginActivity extends BaseActivity<LoginP> {
         // class only.
         if (requestCode == 1) {
             LoginDriverBean bean = (LoginDriverBean) data;
+            PreferenceUtils.setPrefString(this, PreferenceKey.userId, bean.getUserId());
+            PreferenceUtils.setPrefString(this, PreferenceKey.nickname, bean.getNickName());
             //这里登录成车主身份
             type = 1;//车主
             logmE("登录页面 typeUser" + type);

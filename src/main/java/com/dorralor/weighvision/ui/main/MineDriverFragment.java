@@ -11,6 +11,8 @@ import com.dorralor.weighvision.base.BaseFragment;
 import com.dorralor.weighvision.ui.mine.CreateConsigneeActivity;
 import com.dorralor.weighvision.ui.mine.SetActivity;
 import com.dorralor.weighvision.widget.CommonItem;
+import com.zhy.http.okhttp.config.PreferenceKey;
+import com.zhy.http.okhttp.utils.PreferenceUtils;
 import com.zhy.http.okhttp.widget.CircleImageView;
 
 public class MineDriverFragment extends BaseFragment {
@@ -35,7 +37,8 @@ public class MineDriverFragment extends BaseFragment {
 
     @Override
     protected void init() {
-
+        tvUserName.setText(PreferenceUtils.getPrefString(getActivity(), PreferenceKey.nickname));
+        tvUserId.setText("ID:" + PreferenceUtils.getPrefString(getActivity(), PreferenceKey.userId));
     }
 
     @OnClick({R.id.rl_invite, R.id.rl_set_system, R.id.rl_create})
