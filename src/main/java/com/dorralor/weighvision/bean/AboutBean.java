@@ -1,15 +1,8 @@
 package com.dorralor.weighvision.bean;
 
-import java.io.Serializable;
-
 /**
- * 联系我们 (appConfig/appConfig/contractUs/): an app config entry whose appValue is the text shown.
+ * 联系我们 (appConfig/appConfig/contractUs/): the same app config entry as AgreementBean, whose
+ * appValue is the text shown.
  */
-public class AboutBean implements Serializable {
-
-    private String appValue;
-
-    public String getAppValue() {
-        return appValue;
-    }
+public class AboutBean extends AgreementBean {
 }
