@@ -85,6 +85,8 @@ public class DriverTest extends AppTest {
         assertTrue(main instanceof MainActivity);
         assertTrue(fragment(main, HomeDriverFragment.class) != null);
         assertTrue(fragment(main, MineDriverFragment.class) != null);
+        // the owner's statistics are not on the driver's API
+        assertEquals(View.GONE, main.findViewById(R.id.rb_rank).getVisibility());
         List<String> rows = rows(list(main, 1));
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("京A12345 未完成") && rows.get(0).contains("重量:36100kg"));

@@ -126,12 +126,16 @@ public class MainActivity extends BaseActivity<MainP> {
 
         presenter = new MainP(this, this);
         Constants.MainPresenter = presenter;
-        // Role 2 hides the rank tab and never starts AlarmService. The rank page stays in the
-        // adapter, but no button selects it.
+        // Role 2 hides the rank tab and never starts AlarmService; a driver (type 1) has the rank
+        // tab hidden too, since the owner's statistics are not on the driver's API. The rank page
+        // stays in the adapter, but no button selects it.
         if (Constants.role == 2) {
             //去除第二个页面
             rbRank.setVisibility(View.GONE);
         } else {
+            if (type == 1) {
+                rbRank.setVisibility(View.GONE);
+            }
             initService();
         }
     }
