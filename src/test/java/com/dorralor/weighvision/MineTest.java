@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorralor.weighvision.ui.LoginActivity;
 import com.dorralor.weighvision.ui.MainActivity;
@@ -24,6 +25,7 @@ import com.dorralor.weighvision.ui.main.MineFragment;
 import com.dorralor.weighvision.ui.mine.AboutUsActivity;
 import com.dorralor.weighvision.ui.mine.CreateConsigneeActivity;
 import com.dorralor.weighvision.ui.mine.EditNameActivity;
+import com.dorralor.weighvision.ui.mine.GuobangActivity;
 import com.dorralor.weighvision.ui.mine.ModifyPhoneActivity;
 import com.dorralor.weighvision.ui.mine.ModifyPwdActivity;
 import com.dorralor.weighvision.ui.mine.PicNameActivity;
@@ -379,6 +381,41 @@ public class MineTest extends AppTest {
         open(R.id.rl_create);
         names = open(R.id.rl_picname);
         assertEquals("东磅头", ((EditText) names.findViewById(R.id.rl_pic1).findViewById(R.id.et_item_title)).getText().toString());
+    }
+
+    @Test
+    public void savedPictureNamesCaptionThePhotosOfTheHomeListAndTheRecordScreen() {
+        Activity main = host.login(OWNER, "owner123");
+        View home = HomeTest.home(main);
+        assertEquals("磅头 磅尾 磅顶 磅房", captions(HomeTest.list(home).getChildAt(0)));
+        main.findViewById(R.id.rb_mine).performClick();
+        host.run(1500);
+        open(R.id.rl_safe);
+        Activity names = open(R.id.rl_picname);
+        ((EditText) names.findViewById(R.id.rl_pic1).findViewById(R.id.et_item_title)).setText("东磅头");
+        ((EditText) names.findViewById(R.id.rl_pic2).findViewById(R.id.et_item_title)).setText("西磅尾");
+        names.findViewById(R.id.tv_save).performClick();
+        host.run(1000);
+        back();
+        main.findViewById(R.id.rb_home).performClick();
+        HomeTest.tab(home, "刷新");
+        host.run(1500);
+        assertEquals("东磅头 西磅尾 磅顶 磅房", captions(HomeTest.list(home).getChildAt(0)));
+        HomeTest.list(home).getChildAt(0).performClick();
+        Activity record = host.await(GuobangActivity.class, 3000);
+        host.run(1000);
+        assertEquals("东磅头 西磅尾 磅顶 磅房", captions(record));
+    }
+
+    /** The captions of the first four photos of a weigh record's photo grid. */
+    private static String captions(Object screen) {
+        View parent = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+        RecyclerView photos = parent.findViewById(R.id.recycleView);
+        String[] shown = new String[4];
+        for (int i = 0; i < 4; i++) {
+            shown[i] = ((TextView) photos.getChildAt(i).findViewById(R.id.tvPicDes)).getText().toString();
+        }
+        return String.join(" ", shown);
     }
 
     @Test

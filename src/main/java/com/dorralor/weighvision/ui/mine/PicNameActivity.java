@@ -12,7 +12,8 @@ import com.zhy.http.okhttp.utils.TextUtils;
 
 /**
  * 图片名称: names of the four station camera pictures (磅头, 磅尾, 磅顶, 磅房 by default). The
- * server keeps no such setting, so the names are kept on this device under "picName1".."picName4".
+ * server keeps no such setting, so the names are kept on this device under "picName1".."picName4";
+ * PictureAdapter captions the weigh records' photos with them.
  */
 public class PicNameActivity extends BaseActivity<BaseP> {
 
@@ -24,7 +25,7 @@ public class PicNameActivity extends BaseActivity<BaseP> {
     /**
      * Stored name of picture slot index (0..3), or its default when none was saved.
      */
-    private static String getPicName(Context context, int index) {
+    public static String getPicName(Context context, int index) {
         String name = PreferenceUtils.getPrefString(context, "picName" + (index + 1));
         return TextUtils.isEmpty(name) ? DEFAULT_NAMES[index] : name;
     }

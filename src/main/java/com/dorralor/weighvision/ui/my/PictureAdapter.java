@@ -15,11 +15,13 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dorralor.weighvision.R;
 import com.dorralor.weighvision.adapter.BaseRecycleViewAdapter;
+import com.dorralor.weighvision.ui.mine.PicNameActivity;
 import com.zhy.http.okhttp.utils.TextUtils;
 import com.zhy.http.okhttp.widget.RoundImageView;
 
 /**
- * Grid of image URLs, each captioned by its position.
+ * Grid of image URLs, each captioned by the picture name saved for its position's slot
+ * (PicNameActivity).
  */
 public class PictureAdapter extends BaseRecycleViewAdapter<String> {
 
@@ -59,24 +61,24 @@ public class PictureAdapter extends BaseRecycleViewAdapter<String> {
                 Glide.with(activity).load(list.get(position)).into(itemImg);
             }
             String picName = "";
-            // Positions 0–3 and 4–7 carry the same four captions in the same order; position 3 and
-            // anything from 7 on get the last caption.
+            // Positions 0–3 and 4–7 carry the four saved picture names in the same order; position 3
+            // and anything from 7 on get the last name.
             switch (position){
                 case 0:
                 case 4:
-                    picName = "磅头";
+                    picName = PicNameActivity.getPicName(activity, 0);
                     break;
                 case 1:
                 case 5:
-                    picName = "磅尾";
+                    picName = PicNameActivity.getPicName(activity, 1);
                     break;
                 case 2:
                 case 6:
-                    picName = "磅顶";
+                    picName = PicNameActivity.getPicName(activity, 2);
                     break;
                 case 3:
                 default:
-                    picName = "磅房";
+                    picName = PicNameActivity.getPicName(activity, 3);
                     break;
             }
             textView.setText(picName);
