@@ -404,12 +404,11 @@ public class MineTest extends AppTest {
         HomeTest.list(home).getChildAt(0).performClick();
         Activity record = host.await(GuobangActivity.class, 3000);
         host.run(1000);
-        assertEquals("东磅头 西磅尾 磅顶 磅房", captions(record));
+        assertEquals("东磅头 西磅尾 磅顶 磅房", captions(record.getWindow().getDecorView()));
     }
 
     /** The captions of the first four photos of a weigh record's photo grid. */
-    private static String captions(Object screen) {
-        View parent = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+    private static String captions(View parent) {
         RecyclerView photos = parent.findViewById(R.id.recycleView);
         String[] shown = new String[4];
         for (int i = 0; i < 4; i++) {
