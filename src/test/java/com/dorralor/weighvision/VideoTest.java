@@ -1,6 +1,7 @@
 package com.dorralor.weighvision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVPlayerState;
 import com.dorralor.weighvision.library.live.RSSdkManage;
 import com.dorralor.weighvision.library.live.play.LivePlayer;
+import com.dorralor.weighvision.library.net.bean.UserInfoBean;
 import com.dorralor.weighvision.library.util.MMKVUtil;
 import com.dorralor.weighvision.ui.MainActivity;
 import com.dorralor.weighvision.ui.home.ChatActivity;
@@ -32,6 +34,7 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab's cameras, the intercom screens and the bell, logged in as an owner. */
@@ -51,6 +54,11 @@ public class VideoTest extends AppTest {
         assertEquals(LVPlayerState.STATE_READY, second.getPlayerState());
         // the player made in init got no device; onResume's start() left it idle
         assertEquals(LVPlayerState.STATE_IDLE, ((LivePlayer) field(home, "livePlayer")).getPlayerState());
+        // the video login's user info is logged without its token and MQTT password
+        UserInfoBean user = (UserInfoBean) field(home, "userInfoBean");
+        String logged = ShadowLog.getLogs().stream().filter(l -> l.msg.contains("用户信息")).findFirst().get().msg;
+        assertFalse(logged.contains(user.getToken()));
+        assertFalse(logged.contains(user.getMqttUser().getMqttUserPwd()));
 
         host.leave();
         assertEquals(LVPlayerState.STATE_IDLE, first.getPlayerState());

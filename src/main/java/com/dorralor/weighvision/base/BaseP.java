@@ -64,7 +64,7 @@ public class BaseP {
                 NetWorkRequest.getInstance().init(mActivity.getApplicationContext(), "");
                 apiService = NetWorkRequest.getInstance().apiService;
             }
-            mCall = apiService.basePost(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"http://main.example/jeecg-boot/"+path,getBody(map));
+            mCall = apiService.basePost(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"https://main.example/jeecg-boot/"+path,getBody(map));
             if (loadingDialog==null){
                 loadingDialog = new LoadingDialog(mActivity);
             }
@@ -116,6 +116,9 @@ public class BaseP {
                 public void onFailure(Call<BaseRP> call, Throwable t) {
                     LogUtils.d("请求失败，原因：" + t.getMessage());
                     loadingDialog.dismiss();
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         } else {
@@ -149,7 +152,7 @@ public class BaseP {
                 NetWorkRequest.getInstance().init(mActivity.getApplicationContext(), "");
                 apiService = NetWorkRequest.getInstance().apiService;
             }
-            mCall = apiService.deleteById(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"http://main.example/jeecg-boot/"+path,map);
+            mCall = apiService.deleteById(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"https://main.example/jeecg-boot/"+path,map);
             if (loadingDialog==null){
                 loadingDialog = new LoadingDialog(mActivity);
             }
@@ -199,6 +202,9 @@ public class BaseP {
                 public void onFailure(Call<BaseRP> call, Throwable t) {
                     LogUtils.d("请求失败，原因：" + t.getMessage());
                     loadingDialog.dismiss();
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         } else {
@@ -240,7 +246,7 @@ public class BaseP {
             }
 
 
-            mCall = apiService.basePost(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"http://main.example/jeecg-boot/"+path,getBody(map));
+            mCall = apiService.basePost(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"https://main.example/jeecg-boot/"+path,getBody(map));
             mCall.enqueue(new Callback<BaseRP>() {
                 @Override
                 public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
@@ -270,7 +276,9 @@ public class BaseP {
                 @Override
                 public void onFailure(Call<BaseRP> call, Throwable t) {
                     LogUtils.d("请求失败，原因：" + t.getMessage());
-
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         } else {
@@ -313,7 +321,7 @@ public class BaseP {
             }
 
 
-            mCall = apiServiceD.basePost(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"http://extra.example/prod-api/"+path,getBody(map));
+            mCall = apiServiceD.basePost(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"https://extra.example/prod-api/"+path,getBody(map));
             mCall.enqueue(new Callback<BaseRP>() {
                 @Override
                 public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
@@ -343,7 +351,9 @@ public class BaseP {
                 @Override
                 public void onFailure(Call<BaseRP> call, Throwable t) {
                     LogUtils.d("请求失败，原因：" + t.getMessage());
-
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         } else {
@@ -384,7 +394,7 @@ public class BaseP {
                 NetWorkRequest.getInstance().init(mActivity.getApplicationContext(), "");
                 apiService = NetWorkRequest.getInstance().apiService;
             }
-            mCall = apiService.basePost(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"http://extra.example/prod-api/"+path,getBody(map));
+            mCall = apiService.basePost(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"https://extra.example/prod-api/"+path,getBody(map));
             if (loadingDialog==null){
                 loadingDialog = new LoadingDialog(mActivity);
             }
@@ -424,6 +434,9 @@ public class BaseP {
                 public void onFailure(Call<BaseRP> call, Throwable t) {
                     LogUtils.d("请求失败，原因：" + t.getMessage());
                     loadingDialog.dismiss();
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         } else {
@@ -463,11 +476,13 @@ public class BaseP {
                 NetWorkRequest.getInstance().init(mActivity.getApplicationContext(), "");
                 apiService = NetWorkRequest.getInstance().apiService;
             }
-            mCall = apiService.executeGet("http://main.example/jeecg-boot/"+path, map);
+            mCall = apiService.executeGet("https://main.example/jeecg-boot/"+path, map);
 
 
-            if (loadingDialog==null){
+            // the dialog is shown here, so it must belong to the screen that asks now
+            if (loadingDialog==null||loadingDialog.getOwnerActivity()!=mActivity){
                 loadingDialog = new LoadingDialog(mActivity);
+                loadingDialog.setOwnerActivity(mActivity);
             }
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -547,7 +562,7 @@ public class BaseP {
                 apiService = NetWorkRequest.getInstance().apiService;
             }
 
-            mCall = apiService.baseGet(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"http://main.example/jeecg-boot/"+path,map);
+            mCall = apiService.baseGet(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"https://main.example/jeecg-boot/"+path,map);
 
             mCall.enqueue(new Callback<BaseRP>() {
                 @Override
@@ -631,7 +646,7 @@ public class BaseP {
 
             }
 
-            mCall = apiServiceD.baseGet(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"http://extra.example/prod-api/"+path,map);
+            mCall = apiServiceD.baseGet(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"https://extra.example/prod-api/"+path,map);
 
             mCall.enqueue(new Callback<BaseRP>() {
                 @Override
@@ -724,7 +739,9 @@ public class BaseP {
                 @Override
                 public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
                     LogUtils.d("文件上传回调---" + String.valueOf(response.body()));
-                    if (response.body().getCode() == 200) {
+                    if (response.body() == null) {
+                        view.showShortToast("网络请求失败");
+                    } else if (response.body().getCode() == 200) {
                         view.returnData(requestCode,
                                 Utils.fromJson(mGson.toJson(response.body().getResult()), type));
                     } else {
@@ -733,11 +750,13 @@ public class BaseP {
                         view.httpfaile(requestCode);
                     }
                     view.httpFinish();
+                    run = false;
                     loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<BaseRP> call, Throwable t) {
+                    run = false;
                     loadingDialog.dismiss();
                     LogUtils.d("文件上传失败" + t.toString());
                 }
@@ -773,7 +792,9 @@ public class BaseP {
                 @Override
                 public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
                     LogUtils.d("文件上传回调---" + String.valueOf(response.body()));
-                    if (response.body().getCode() == 200) {
+                    if (response.body() == null) {
+                        view.showShortToast("网络请求失败");
+                    } else if (response.body().getCode() == 200) {
                         view.returnData(requestCode,
                                 Utils.fromJson(mGson.toJson(response.body().getResult()), type));
                     } else {
@@ -787,6 +808,9 @@ public class BaseP {
                 @Override
                 public void onFailure(Call<BaseRP> call, Throwable t) {
                     LogUtils.d("文件上传失败" + t.toString());
+                    view.showShortToast("网络请求失败");
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
                 }
             });
         } else {
@@ -831,7 +855,7 @@ public class BaseP {
         }
         map.put("token",PreferenceUtils.getPrefString(mActivity, PreferenceKey.token));
         MultipartBody multipartBody = fileToMultipartBody(map,file,fieldName);
-        mCall = apiService.uploadFileWithRequestBody("http://extra.example/prod-api/"+path, multipartBody);
+        mCall = apiService.uploadFileWithRequestBody("https://extra.example/prod-api/"+path, multipartBody);
 
         loadingDialog = new LoadingDialog(mActivity);
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -845,9 +869,11 @@ public class BaseP {
         mCall.enqueue(new Callback<BaseRP>() {
             @Override
             public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
-                LogUtils.d("文件上传回调---" + response.body().toString());
-                BaseRP r = (BaseRP) Utils.fromJson(response.body().toString(),type);
-                if (r.getCode() == ApiConfig.API_CODE_SUCCESS) {
+                LogUtils.d("文件上传回调---" + response.body());
+                BaseRP r = response.body() == null ? null : (BaseRP) Utils.fromJson(response.body().toString(),type);
+                if (r == null) {
+                    view.showShortToast("网络请求失败");
+                } else if (r.getCode() == ApiConfig.API_CODE_SUCCESS) {
                     view.returnData(requestCode,
                             Utils.fromJson(response.body().toString(), type));
                 } else {
@@ -876,7 +902,7 @@ public class BaseP {
                 apiService = NetWorkRequest.getInstance().apiService;
             }
             MultipartBody multipartBody = filestBody(files);
-            mCall = apiService.uploadFileWithRequestBody("http://extra.example/prod-api/"+path, multipartBody);
+            mCall = apiService.uploadFileWithRequestBody("https://extra.example/prod-api/"+path, multipartBody);
 
             loadingDialog = new LoadingDialog(mActivity);
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -910,13 +936,17 @@ public class BaseP {
                             PreferenceUtils.setPrefString(mActivity, PreferenceKey.token,"");
                             mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         }
-                        view.httpFinish();
-                        loadingDialog.dismiss();
+                    } else {
+                        view.showShortToast("网络请求失败");
                     }
+                    view.httpFinish();
+                    run = false;
+                    loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<BaseRP> call, Throwable t) {
+                    run = false;
                     loadingDialog.dismiss();
                     LogUtils.d("文件上传失败" + t.toString());
                 }
@@ -940,7 +970,7 @@ public class BaseP {
             apiService = NetWorkRequest.getInstance().apiService;
         }
         MultipartBody multipartBody = fileToMultipartBody(file);
-        mCall = apiService.uploadFilRequestBody(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"http://main.example/jeecg-boot/"+path,multipartBody);
+        mCall = apiService.uploadFilRequestBody(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token),"https://main.example/jeecg-boot/"+path,multipartBody);
 
         run = true;
 
@@ -990,7 +1020,7 @@ public class BaseP {
             apiService = NetWorkRequest.getInstance().apiService;
         }
         MultipartBody multipartBody = fileVideoToMultipartBody(file);
-        mCall = apiService.uploadFilRequestBody(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token), "http://extra.example/prod-api/" + path, multipartBody);
+        mCall = apiService.uploadFilRequestBody(PreferenceUtils.getPrefString(mActivity, PreferenceKey.token), "https://extra.example/prod-api/" + path, multipartBody);
         loadingDialog = new LoadingDialog(mActivity);
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -48,7 +48,7 @@ public class ApiImp {
     /**
      * 业务子后台host
      */
-    public static String APPBASEBUSINESSURL =  "http://iot.vendor.example:8088";
+    public static String APPBASEBUSINESSURL =  "https://iot.vendor.example:8088";
 
     private static volatile ApiImp apiImpBusiness = null;
     private ApiService apiService;

@@ -32,7 +32,7 @@ public class DownLoadDialog extends Dialog {
     }
 
     public DownLoadDialog(Context context, int themeResId) {
-        super(context, R.style.Dialog);
+        super(context, themeResId);
         this.mContext = context;
     }
 

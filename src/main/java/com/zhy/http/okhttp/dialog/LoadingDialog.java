@@ -24,7 +24,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog(Context context, int themeResId) {
-        super(context,R.style.Dialog);
+        super(context,themeResId);
         this.mContext = context;
     }
 

@@ -77,9 +77,7 @@ public class PreferenceUtils {
 
     public static Boolean getBoolean(Context context, final String key) {
         final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        // Despite its name, this only reports whether the key exists and does not read its value,
-        // just like hasKey.
-        return settings.contains(key);
+        return settings.getBoolean(key, false);
     }
 
     public static boolean hasKey(Context context, final String key) {

@@ -125,9 +125,7 @@ public class QRCodeUtil {
 
             //设置空白边距的宽度
             if (!TextUtils.isEmpty(blank_margin)) {
-                // Any non-empty blank_margin sets the margin to "2"; the value itself is ignored
-                // here, unlike the overload below that passes it through.
-                hst.put(EncodeHintType.MARGIN, "2");
+                hst.put(EncodeHintType.MARGIN, blank_margin);
             }
             /** 2.设置二维码尺寸 */
             BitMatrix bt = new QRCodeWriter()
@@ -227,7 +225,6 @@ public class QRCodeUtil {
 
             //设置空白边距的宽度
             if (!TextUtils.isEmpty(blank_margin)) {
-                // Unlike the overload above, the caller's margin value is passed through.
                 hst.put(EncodeHintType.MARGIN, blank_margin);
             }
 

@@ -17,8 +17,9 @@ public class IotDeviceInfoBean extends BaseResponse {
         // The split runs only while p2pIdFirst is empty, so later calls return the stored result
         // without reading p2pid again.
         if (TextUtils.isEmpty(p2pIdFirst)) {
-            // A p2pid with no comma marks a single-route device, and both split ids stay null.
-            isMultiDevice = p2pid.contains(",");
+            // A missing p2pid or one with no comma marks a single-route device, and both split
+            // ids stay null.
+            isMultiDevice = p2pid != null && p2pid.contains(",");
             if (isMultiDevice) {
                 // For "a,b" the first id is "a" and the second is "b". Any parts after the second
                 // are ignored.
@@ -471,5 +472,10 @@ public class IotDeviceInfoBean extends BaseResponse {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(deviceId) ? 0 : deviceId.hashCode();
     }
 }

@@ -288,11 +288,11 @@ public class UserInfoBean extends BaseResponse {
      */
     @Override
     public String toString() {
-        // The nested mqttUser is printed through its own toString, which gives JSON text. The
-        // password fields are included in this output.
+        // The tokens and passwords are masked, and of the nested mqttUser only its id is printed,
+        // so the text can go to a log.
         return "UserInfoBean{" +
-                "token='" + token + '\'' +
-                ", refresh_token='" + refresh_token + '\'' +
+                "token='***'" +
+                ", refresh_token='***'" +
                 ", authCode='" + authCode + '\'' +
                 ", userUuid='" + userUuid + '\'' +
                 ", userName='" + userName + '\'' +
@@ -304,13 +304,13 @@ public class UserInfoBean extends BaseResponse {
                 ", phone='" + phone + '\'' +
                 ", ip='" + ip + '\'' +
                 ", deviceId='" + deviceId + '\'' +
-                ", mqttUser=" + mqttUser +
+                ", mqttUserId='" + (mqttUser == null ? null : mqttUser.getMqttUserId()) + '\'' +
                 ", mqttHost='" + mqttHost + '\'' +
                 ", setPwd=" + setPwd +
                 ", type=" + type +
                 ", aliYun_userId='" + aliYun_userId + '\'' +
                 ", aliYun_identityId='" + aliYun_identityId + '\'' +
-                ", loginPwd='" + loginPwd + '\'' +
+                ", loginPwd='***'" +
                 '}';
     }
 }

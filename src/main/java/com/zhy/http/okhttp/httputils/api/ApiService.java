@@ -39,7 +39,7 @@ public interface ApiService {
     Call<BaseRP> deleteById(@Header("X-Access-Token") String token, @Url String url, @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
-    @Headers("Content-Type: application/json")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
     Call<BaseRP> executePost(@Url String url, @FieldMap Map<String, Object> params);
 

@@ -30,7 +30,7 @@ public interface ApiServiceD {
     Call<BaseRP> baseGet(@Header("Authorization") String token, @Url String url, @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
-    @Headers("Content-Type: application/json")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
     Call<BaseRP> executePost(@Url String url, @FieldMap Map<String, Object> params);
 

@@ -53,6 +53,8 @@ public class LVAudioTrack {
     public boolean startPlay(int sampleRate, int channels, int sampleByte, boolean voiceCall) {
         ALog.d(TAG, "startPlay");
         int streamType = voiceCall ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC;
+        // a track left from an earlier start is released before a new one replaces it
+        stopPlay();
         try {
             ArrayMap channelMap = lvif_2.lvdo;
             // Any channel count other than 2 is played as mono, and any sample size other than 8
@@ -83,6 +85,7 @@ public class LVAudioTrack {
         } catch (IllegalStateException | IllegalArgumentException e) {
             ALog.e(TAG, e.getMessage());
             e.printStackTrace();
+            stopPlay();
             return false;
         }
     }
@@ -91,13 +94,14 @@ public class LVAudioTrack {
         ALog.d(TAG, "stopPlay");
         if (lvdo_3 != null) {
             try {
-                // The track is released and cleared only when stop succeeds; on failure it keeps
-                // the old reference.
+                // The track is released and cleared whether or not stop succeeds.
                 lvdo_3.stop();
                 lvdo_3.release();
                 lvdo_3 = null;
                 return true;
             } catch (IllegalStateException | IllegalArgumentException e) {
+                lvdo_3.release();
+                lvdo_3 = null;
                 return false;
             }
         }
