@@ -171,6 +171,13 @@ public final class StubServer {
         }
     }
 
+    /** Runs the action while the server answers nothing: requests sent meanwhile wait for its end. */
+    public void holdingAnswers(Runnable action) {
+        synchronized (store) {
+            action.run();
+        }
+    }
+
     // ---- HTTP ----
 
     private void exchange(HttpExchange ex) throws IOException {

@@ -43,8 +43,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -215,6 +217,18 @@ public class RankTest extends AppTest {
     }
 
     @Test
+    public void rowsMayBeScrolledWhileARefreshOrASearchAwaitsItsReply() throws Exception {
+        restartServerWithMoreRecordsToday(17);
+        for (int entry : new int[]{R.id.tv_day, R.id.tv_goods_total}) {
+            Activity screen = entry == R.id.tv_day ? open(entry) : openFromTab((MainActivity) host.top(), entry);
+            scrollBeforeTheReply(() -> ((SmartRefreshLayout) screen.findViewById(R.id.srl_view)).autoRefresh());
+            scrollBeforeTheReply(() -> screen.findViewById(R.id.tv_search).performClick());
+            screen.finish();
+            host.run(500);
+        }
+    }
+
+    @Test
     public void stationUserHasNoRankTab() {
         Activity main = host.login("13800000002", "user123");
         assertTrue(main instanceof MainActivity);
@@ -299,6 +313,23 @@ public class RankTest extends AppTest {
         host.run(200);
         list.findViewById(R.id.tv_select).performClick();
         host.run(300);
+    }
+
+    /** Sends the request, scrolls the rows down and up once it has emptied the list, then lets the reply in. */
+    private void scrollBeforeTheReply(Runnable request) {
+        assertFalse(shownIds().isEmpty());
+        server.holdingAnswers(() -> {
+            request.run();
+            for (int i = 0; i < 100 && !shownIds().isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(shownIds().isEmpty());
+            RecyclerView rows = host.top().findViewById(R.id.rv_list);
+            rows.scrollBy(0, 1000);
+            rows.scrollBy(0, -1000);
+        });
+        host.run(2000);
+        assertFalse(shownIds().isEmpty());
     }
 
     /** Ids of the records the screen's list holds, in order. */

@@ -247,6 +247,7 @@ public class ListActivity extends BaseActivity<MainP> {
 
         logmE("---新数据后mList.size() " + mList.size());
         srlView.finishLoadMore();
+        srlView.setNoMoreData(homeBean.getRecords().size() == 0);
         adapter.notifyDataSetChanged();
     }
 
@@ -277,6 +278,7 @@ public class ListActivity extends BaseActivity<MainP> {
                         page = 1;
                         showCenterLoading();
                         mList.clear();
+                        adapter.notifyDataSetChanged();
                         map.put("pageNo", page);
                         presenter.getHome(map);
                         srlView.setNoMoreData(false);
@@ -325,6 +327,7 @@ public class ListActivity extends BaseActivity<MainP> {
             case R.id.tv_search:
                 map = new HashMap();
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 if (date == 1) { //查询月报表
                     // Monthly and yearly searches stop with a toast when year or month is empty;

@@ -169,6 +169,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                 break;
             case R.id.tv_search://搜索
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 totalWeight = 0;
 
@@ -321,6 +322,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                 tvCarTotal.setText(String.valueOf(mList.size()));
                 logmE("---新数据后mList.size() " + mList.size());
                 srlView.finishLoadMore();
+                srlView.setNoMoreData(result.getRecords().size() == 0);
                 adapter.notifyDataSetChanged();//通知数据已改变
                 break;
             case 1:
@@ -347,6 +349,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                 tvCarTotal.setText(String.valueOf(mList.size()));
                 tvGoodsTotal.setText(String.valueOf(totalWeight));
                 srlView.finishLoadMore();
+                srlView.setNoMoreData(result2.getRecords().size() == 0);
                 adapter.notifyDataSetChanged();//通知数据已改变
                 break;
         }
@@ -359,8 +362,8 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
 
-        // Auto load-more fires when the list end is reached. Nothing here ever calls
-        // setNoMoreData(true), so paging continues on every scroll to the bottom.
+        // Auto load-more fires when the list end is reached, until a reply brings no records
+        // (returnData sets no-more-data then; refresh and the next reply with records clear it).
         srlView.setRefreshFooter(new ClassicsFooter(this));
         srlView.setRefreshHeader(new BezierRadarHeader(this));
         srlView.setEnableAutoLoadMore(true);//自动加载更多
@@ -373,6 +376,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                         // The list clears before the new data arrives, and totalWeight is reset
                         // only when the page-1 response lands in case 0.
                         mList.clear();
+                        adapter.notifyDataSetChanged();
                         showCenterLoading();
                         //下拉刷新时重置page值
                         page = 1;
