@@ -91,8 +91,8 @@ public class PictureActivity extends AppCompatActivity {
     }
 
     /**
-     * Glide's submit().get() blocks, so it must run off the main thread; a failed or interrupted
-     * load only prints the trace and leaves the view empty with no gesture detector.
+     * Glide's submit().get() blocks, so it must run off the main thread; a failed load toasts, and a
+     * failed or interrupted one leaves the view empty with no gesture detector.
      */
     private void getBitmapThread(final String url){
         new Thread(new Runnable() {
@@ -137,6 +137,7 @@ public class PictureActivity extends AppCompatActivity {
                     });
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils.show(PictureActivity.this, "图片加载失败"));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -146,8 +147,8 @@ public class PictureActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns null on any failure; the content length is used as the buffer size, so it must be
-     * positive for the stream to be created.
+     * Returns null on any failure; the content length is used as the buffer size, or the default
+     * 8192 when the server sends none (-1).
      */
     public Bitmap getBitmap(String path) {
         Bitmap bitmap = null;
@@ -157,7 +158,7 @@ public class PictureActivity extends AppCompatActivity {
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = new BufferedInputStream(is, length > 0 ? length : 8192);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();

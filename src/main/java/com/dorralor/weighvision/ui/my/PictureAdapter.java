@@ -56,9 +56,11 @@ public class PictureAdapter extends BaseRecycleViewAdapter<String> {
             String imgUrl = list.get(position);
             ImageView itemImg = holder.itemView.findViewById(R.id.itemImg);
             TextView textView = holder.itemView.findViewById(R.id.tvPicDes);
-            // Blank URLs are skipped, so a recycled row may keep showing a previous image.
+            // A blank URL clears the image, so a recycled row does not keep showing a previous one.
             if (!TextUtils.isEmpty(imgUrl) && imgUrl!=null){
                 Glide.with(activity).load(list.get(position)).into(itemImg);
+            } else {
+                Glide.with(activity).clear(itemImg);
             }
             String picName = "";
             // Positions 0–3 and 4–7 carry the four saved picture names in the same order; position 3

@@ -88,6 +88,8 @@ public class PresetActivity extends BaseActivity<UnitP> {
         btnApp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // The server's own value, set in returnData, is no change to send.
+                if (Constants.appRing == (isChecked ? 1 : 0)) return;
                 if (isChecked){
                     map = new HashMap();
                     // id stays null until getUnit has answered, so toggling before that sends a
@@ -124,10 +126,10 @@ public class PresetActivity extends BaseActivity<UnitP> {
                     return;
                 }
                 id = unitBean.getId();
-                // Setting the switch here fires its change listener, which sends the same value
-                // back to the server.
-                btnApp.setChecked(unitBean.getAppRing()==1);
+                // The global takes the server's value first, so the change listener that setting
+                // the switch fires sends nothing back.
                 Constants.appRing =unitBean.getAppRing();
+                btnApp.setChecked(unitBean.getAppRing()==1);
                 break;
             case 1:
                 UnitBean unitBean2 = (UnitBean) data;
