@@ -57,6 +57,8 @@ public final class StubServer {
     private final Store store;
     private final OwnerApi owner;
     private final DriverApi driver;
+    /** Paths whose next request gets an empty reply. */
+    private final List<String> emptyOnce = new ArrayList<>();
 
     private StubServer(int port, String dataFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -164,6 +166,13 @@ public final class StubServer {
         }
     }
 
+    /** The next request to the path (e.g. "/prod-api/system/order/getList") gets HTTP 200 with no body. */
+    public void emptyReplyOnce(String path) {
+        synchronized (store) {
+            emptyOnce.add(path);
+        }
+    }
+
     /** "METHOD /path?query" of each request served, in order. */
     public List<String> requests() {
         synchronized (store) {
@@ -179,7 +188,7 @@ public final class StubServer {
             Req req = Http.parse(ex);
             synchronized (store) {
                 store.requestLog.add(req.method + " " + req.path + (req.query == null ? "" : "?" + req.query));
-                res = route(req);
+                res = emptyOnce.remove(req.path) ? Res.text(200, "application/json", "") : route(req);
             }
             System.out.println("[stub-server] " + req.method + " " + req.path + " -> " + res.status);
         } catch (RuntimeException e) {

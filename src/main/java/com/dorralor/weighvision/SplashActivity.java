@@ -24,6 +24,7 @@ public class SplashActivity extends BaseActivity<AboutP> {
     private CommonDialog dialog;
     int type=0;
     private static boolean isDestroy=true;
+    private final Handler handler = new Handler();
     @Override
     protected void init() {
         presenter = new AboutP(this, this);
@@ -39,7 +40,7 @@ public class SplashActivity extends BaseActivity<AboutP> {
         // must be accepted first.
         if (one.equals("1")) {
             RSSdkManage.initial(MyApp.getIntance(), true);
-            new Handler().postDelayed(new Start(), 1000);
+            handler.postDelayed(new Start(), 1000);
         }else {
             dialog();
         }
@@ -115,6 +116,13 @@ public class SplashActivity extends BaseActivity<AboutP> {
                 dialog.updatePrivacyContent(bean.getAppValue());
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the delay cancels the pending start.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private class Start implements Runnable {

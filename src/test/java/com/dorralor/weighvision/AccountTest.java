@@ -65,7 +65,7 @@ public class AccountTest extends AppTest {
         host.run(1500);
         WebView web = AppHost.dialog().findViewById(R.id.webView);
         String privacy = server.rows("appConfigs").get(1).get("appValue").getAsString();
-        assertEquals(privacy, shadowOf(web).getLastLoadData().data);
+        assertEquals(privacy, shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(server.requests().contains("GET /jeecg-boot/appConfig/appConfig/queryById/?id=16"));
     }
 

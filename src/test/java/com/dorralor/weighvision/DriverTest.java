@@ -102,6 +102,13 @@ public class DriverTest extends AppTest {
         until(() -> count("GET /prod-api/system/order/getList?type=1") > loads);
         assertEquals(loads + 1, count("GET /prod-api/system/order/getList?type=1"));
         assertEquals(2, rows(list(main, 1)).size());
+
+        // a reply with no body leaves the list as it was
+        server.emptyReplyOnce("/prod-api/system/order/getList");
+        pullDown(fragment(main, 1).getView().findViewById(R.id.srl_view));
+        until(() -> count("GET /prod-api/system/order/getList?type=1") > loads + 1);
+        host.run(500);
+        assertEquals(2, rows(list(main, 1)).size());
     }
 
     @Test
@@ -221,6 +228,7 @@ public class DriverTest extends AppTest {
 
         main.findViewById(R.id.rl_scan).performClick();
         ScanActivity scan = host.await(ScanActivity.class, 2000);
+        assertEquals(0, count("POST /prod-api/system/car/verify-equip"));
         SurfaceView preview = scan.findViewById(R.id.scan_activity_preview);
         SurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback c : new ArrayList<>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
@@ -236,6 +244,8 @@ public class DriverTest extends AppTest {
         shadowOf(main).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         host.run(500);
         assertEquals("dev-a01-cam1", ShadowToast.getTextOfLatestToast());
+        // the scanned code is sent to be verified (the stub knows the camera, so no error toast)
+        assertEquals(1, count("POST /prod-api/system/car/verify-equip"));
     }
 
     @Test

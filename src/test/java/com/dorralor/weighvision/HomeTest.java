@@ -105,6 +105,13 @@ public class HomeTest extends AppTest {
         host.run(1000);
         assertEquals("磅单补打成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1800000000000000001", server.printJobs().get(0).get("recordId").getAsString());
+
+        // a tap on a row still shown while the refresh tab reloads the list does nothing
+        View shown = row(home, 0);
+        tab(home, "刷新");
+        shown.findViewById(R.id.tv_buda).performClick();
+        host.run(1500);
+        assertEquals(1, server.printJobs().size());
     }
 
     @Test
@@ -115,6 +122,8 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, merge.getVisibility());
         row(home, 0).findViewById(R.id.checkBox).performClick();
         row(home, 1).findViewById(R.id.checkBox).performClick();
+        // scrolled away, the first row's view is reused for the third record
+        list(home).getAdapter().bindViewHolder(list(home).getChildViewHolder(row(home, 0)), 2);
         assertEquals(View.VISIBLE, merge.getVisibility());
         merge.performClick();
         host.run(2000);

@@ -132,7 +132,7 @@ public class RankTest extends AppTest {
 
     @Test
     public void dailyReportLoadMoreAppendsTheNextPage() throws Exception {
-        restartServerWithMoreRecordsToday(17);
+        restartServerWithMoreRecordsToday(17, "45.00");
         Activity screen = open(R.id.tv_day);
         assertEquals(15, shownIds().size());
         ((SmartRefreshLayout) screen.findViewById(R.id.srl_view)).autoLoadMore();
@@ -141,6 +141,19 @@ public class RankTest extends AppTest {
         List<String> ids = shownIds();
         assertEquals(20, ids.size());
         assertEquals(20, new TreeSet<>(ids).size());
+    }
+
+    @Test
+    public void dailyReportRowOfAPriceLeftEmptyShowsNoTotal() throws Exception {
+        restartServerWithMoreRecordsToday(1, "");
+        RecyclerView rv = open(R.id.tv_day).findViewById(R.id.rv_list);
+        List<String> ids = shownIds();
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 2);
+        rv.getAdapter().bindViewHolder(h, ids.indexOf("1800000000000000001"));
+        assertEquals("1048.5元", ((TextView) h.itemView.findViewById(R.id.tvTotal)).getText().toString());
+        // the row's view reused for the record whose price was left empty
+        rv.getAdapter().bindViewHolder(h, ids.indexOf("1810000000000000010"));
+        assertEquals("", ((TextView) h.itemView.findViewById(R.id.tvTotal)).getText().toString());
     }
 
     @Test
@@ -343,8 +356,8 @@ public class RankTest extends AppTest {
         return out;
     }
 
-    /** A server whose data has extra records of the owner's unit weighed today. */
-    private void restartServerWithMoreRecordsToday(int n) throws Exception {
+    /** A server whose data has extra records of the owner's unit weighed today, at the price. */
+    private void restartServerWithMoreRecordsToday(int n, String price) throws Exception {
         server.stop();
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StubServer.DEFAULT_DATA)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -354,6 +367,7 @@ public class RankTest extends AppTest {
             JsonObject r = first.deepCopy();
             r.addProperty("id", "18100000000000000" + (10 + i));
             r.addProperty("createTime", "${day-0} 06:" + (10 + i) + ":00");
+            r.addProperty("price", price);
             records.add(r);
         }
         Path file = Files.createTempFile("rank", ".json");

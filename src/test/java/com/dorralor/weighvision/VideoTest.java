@@ -3,6 +3,7 @@ package com.dorralor.weighvision;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -88,6 +89,14 @@ public class VideoTest extends AppTest {
         assertEquals(View.GONE, chat.findViewById(R.id.open_video).getVisibility());
         assertEquals("关闭语音对讲", text(chat, R.id.tv_chat_tip));
 
+        // the camera ends the talk; the next tap talks again
+        ((com.aliyun.iotx.linkvisual.media.liveintercom.LVLiveIntercom) field(field(chat, "livePlayer"), "intercom")).stop();
+        host.run(300);
+        assertEquals("开启语音对讲", text(chat, R.id.tv_chat_tip));
+        chat.findViewById(R.id.open_video).performClick();
+        host.run(300);
+        assertEquals("关闭语音对讲", text(chat, R.id.tv_chat_tip));
+
         chat.findViewById(R.id.close_video).performClick();
         host.run(300);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.open_video).getVisibility());
@@ -116,6 +125,15 @@ public class VideoTest extends AppTest {
         host.run(300);
         assertEquals(View.VISIBLE, choose.findViewById(R.id.open_video).getVisibility());
         assertEquals(View.GONE, choose.findViewById(R.id.close_video).getVisibility());
+
+        // leaving while talking stops the stream and the intercom
+        choose.findViewById(R.id.open_video).performClick();
+        host.run(300);
+        LivePlayer player = (LivePlayer) field(choose, "livePlayer");
+        choose.finish();
+        host.run(300);
+        assertEquals(LVPlayerState.STATE_IDLE, player.getPlayerState());
+        assertNull(field(player, "intercom"));
     }
 
     @Test
@@ -125,6 +143,13 @@ public class VideoTest extends AppTest {
         assertEquals("电铃触发成功!", ShadowToast.getTextOfLatestToast());
         host.run(1000);
         assertEquals(new HashSet<>(Arrays.asList("dev-a01-cam1", "dev-a01-cam2")), new HashSet<>(server.bellRings()));
+
+        // with no device listed no bell is asked for
+        home(main).returnData(106, devices(0));
+        main.findViewById(R.id.rl_dianling).performClick();
+        host.run(1000);
+        assertEquals("没有设备", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.requests().stream().filter(r -> r.startsWith("POST /iot/client/open/bell/control")).count());
     }
 
     @Test

@@ -136,7 +136,7 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
             if (item.getPrice() != null  && item.getNetWeight() > 0) { // 前端对数据进行校验
                 try {
                     BigDecimal price = new BigDecimal(item.getPrice());
-                    BigDecimal netWeight = new BigDecimal(item.getNetWeight());
+                    BigDecimal netWeight = BigDecimal.valueOf(item.getNetWeight());
                     BigDecimal total = price.multiply(netWeight).setScale(2, RoundingMode.HALF_UP); // 四舍五入保留2位
                     // 日志输出
                     Log.d("MoneyCalculation", "单价: " + price);
@@ -188,12 +188,15 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
                 holder1.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.startActivity(new Intent(activity.getBaseContext(), GuobangActivity.class).putExtra("id", list.get(position).getId()));
+                        // A refresh may have emptied the list while this row still shows.
+                        if (position < list.size())
+                            activity.startActivity(new Intent(activity.getBaseContext(), GuobangActivity.class).putExtra("id", list.get(position).getId()));
                     }
                 });
             }
-            // setChecked runs before the new listener is set, so the old row's listener still
-            // fires and reports a change under the old position.
+            // The old row's listener is removed before setChecked, so a recycled row does not
+            // report a change under the old position.
+            holder1.checkBox.setOnCheckedChangeListener(null);
             holder1.checkBox.setChecked(item.isChecked());
             holder1.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

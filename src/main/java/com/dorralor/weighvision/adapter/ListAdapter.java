@@ -59,13 +59,13 @@ public class ListAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
             // A total appears only with a price and a positive net weight. For example, price
             // "2.5" and net weight 400 give "1000.0元".
             if (recordsDTO.getPrice() != null && recordsDTO.getNetWeight() > 0) {
-                // A price that Double.parseDouble cannot read throws here, and tvTotal then keeps
-                // its previous text.
+                // A price that Double.parseDouble cannot read throws here, and tvTotal is then
+                // emptied, so a recycled row does not keep an earlier total.
                 try {
                     double v = Double.parseDouble(recordsDTO.getPrice()) * recordsDTO.getNetWeight();
                     viewHolder.tvTotal.setText(v+"元");
                 }catch (Exception e){
-
+                    viewHolder.tvTotal.setText("");
                 }
 
             } else {

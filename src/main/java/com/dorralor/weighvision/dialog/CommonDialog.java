@@ -84,7 +84,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
             Log.d("CommonDialog", "HTML内容长度: " + html.length());
 
-            webView.loadData(html, "text/html; charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
             webView.setWebViewClient(new WebViewClient() {
                 @Override

@@ -96,8 +96,6 @@ public class ListDriverDialog extends Dialog {
      */
     private void getList() {
         HashMap<String, String> params = new HashMap<>();
-        // Types 0 and 3 only parse the response into bean and never fill the list, so their dialog
-        // shows no rows, though confirm still posts bean.
         if (type == 0) {
             tvName.setText("选择货名");
             PostTools.getData("http://api-one.example/jeecg-boot/" + ApiConfig.SEND_GOODS_NAME, activity, params, new StringCallback() {
@@ -111,6 +109,10 @@ public class ListDriverDialog extends Dialog {
                     Log.e("请求数据---", response);
                     bean = Utils.fromJson(response, new TypeToken<GoodsListDriverBean>() {
                     }.getType());
+                    if (bean.getCode() == 200) {
+                        mList = bean.getRows();
+                        setRecyler();
+                    }
                 }
             });
         } else if (type == 1) {
@@ -166,7 +168,10 @@ public class ListDriverDialog extends Dialog {
                     Log.e("请求数据---", response);
                     bean = Utils.fromJson(response, new TypeToken<GoodsListDriverBean>() {
                     }.getType());
-
+                    if (bean.getCode() == 200) {
+                        mList = bean.getRows();
+                        setRecyler();
+                    }
                 }
             });
         }

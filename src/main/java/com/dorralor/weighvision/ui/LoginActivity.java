@@ -204,9 +204,9 @@ public class LoginActivity extends BaseActivity<LoginP> {
             @Override
             public void onError(Call call, Exception e, int id) {
 
-                // Network failures are only logged; the user gets no toast and stays on this
-                // screen.
+                // Network failures are logged and toasted; the user stays on this screen.
                 Log.e("称重项目---", "请求数据失败" + e.toString());
+                showShortToast("网络请求失败");
             }
 
             @Override

@@ -255,7 +255,8 @@ public class MainActivity extends BaseActivity<MainP> {
         notificationBuilder.setVibrate(new long[]{1000, 1000, 1000});
 
         //跳转
-        Intent intent = new Intent(this, MainActivity.class);
+        // The role goes with it, since initVariables reads a missing extra as 0.
+        Intent intent = new Intent(this, MainActivity.class).putExtra("type", type);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent on every call;
         // from target SDK 31 on, the mutability flag is required.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -139,10 +139,11 @@ public class CarFragment extends BaseFragment<MainP> {
                     Log.e("请求数据---", str);
                     homeBeanDriver = Utils.fromJson(str, new TypeToken<HomeBeanDriver>() {
                     }.getType());
-                    // A response other than 200 leaves the list untouched. Rows arrive as one
-                    // batch, so a non-empty result marks the footer as having no more data.
-                    if (homeBeanDriver.getCode() == 200) {
-                        if (homeBeanDriver.getRows().size() > 0) {
+                    // A response other than 200, or one that does not parse, leaves the list
+                    // untouched; one without rows counts as empty. Rows arrive as one batch, so a
+                    // non-empty result marks the footer as having no more data.
+                    if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                        if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                             mListD = homeBeanDriver.getRows();
                             adapterD.setList(mListD);
                             adapterD.notifyDataSetChanged();
@@ -199,9 +200,8 @@ public class CarFragment extends BaseFragment<MainP> {
                         @Override
                         public void run() {
                             logmE("---刷新数据 onRefresh " + page);
-                            // A pull-to-refresh restarts at page 1. Since returnData appends
-                            // through extracted and nothing clears mList here, page 1 rows are
-                            // added after the rows already listed.
+                            // A pull-to-refresh restarts at page 1; a non-empty page 1 replaces
+                            // the rows already listed (see extracted).
                             page = 1;
                             map.put("pageNo", page);
                             presenter.getHome(map);
@@ -262,8 +262,8 @@ public class CarFragment extends BaseFragment<MainP> {
                                     Log.e("请求数据---", str);
                                     homeBeanDriver = Utils.fromJson(str, new TypeToken<HomeBeanDriver>() {
                                     }.getType());
-                                    if (homeBeanDriver.getCode() == 200) {
-                                        if (homeBeanDriver.getRows().size() > 0) {
+                                    if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                                        if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                                             mListD = homeBeanDriver.getRows();
                                             adapterD.setList(mListD);
                                             // The response can arrive after the view is unbound,
@@ -307,8 +307,8 @@ public class CarFragment extends BaseFragment<MainP> {
                                     Log.e("请求数据---", str);
                                     homeBeanDriver = Utils.fromJson(str, new TypeToken<HomeBeanDriver>() {
                                     }.getType());
-                                    if (homeBeanDriver.getCode() == 200) {
-                                        if (homeBeanDriver.getRows().size() > 0) {
+                                    if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                                        if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                                             mListD = homeBeanDriver.getRows();
                                             adapterD.setList(mListD);
                                             srlView.finishLoadMoreWithNoMoreData();
@@ -362,8 +362,9 @@ public class CarFragment extends BaseFragment<MainP> {
     private void extracted(HomeBean homeBean) {
         logmE("----之前数据 " + mList.size());
         List<HomeBean.RecordsDTO> mListTemp = homeBean.getRecords();
-        // Appends rather than replaces, so each page, and each refresh, grows mList. Duplicate
-        // rows are not filtered out.
+        // Page 1 replaces the list and each later page is appended. Duplicate rows are not
+        // filtered out.
+        if (page == 1) mList.clear();
         mList.addAll(mListTemp);
         logmE("----之后数据 " + mList.size());
         if (adapter != null) adapter.setList(mList);

@@ -20,6 +20,7 @@ import com.dorralor.weighvision.utils.PostTools;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.config.ApiConfig;
 import com.zhy.http.okhttp.net.FullyLinearLayoutManager;
+import com.zhy.http.okhttp.utils.ToastUtils;
 import com.zhy.http.okhttp.utils.Utils;
 
 import java.util.ArrayList;
@@ -98,6 +99,7 @@ public class CarFragmentD extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d("司机端过磅数据", "请求失败");
+                ToastUtils.show(getActivity(), "网络请求失败");
             }
 
             @Override
@@ -105,11 +107,11 @@ public class CarFragmentD extends BaseFragment {
                 Log.e("请求数据---", response);
                 homeBeanDriver = (HomeBeanDriver) Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                 }.getType());
-                // On a code other than 200 the list is left untouched. A null or unparsable
-                // response would throw here.
-                if (homeBeanDriver.getCode() == 200) {
+                // On a code other than 200, or a reply that does not parse, the list is left
+                // untouched; a reply without rows counts as empty.
+                if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
                     //有数据
-                    if (homeBeanDriver.getRows().size() > 0) {
+                    if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                         // The field now points at the response's own list, so the later
                         // list.clear() empties that same list.
                         list = homeBeanDriver.getRows();
@@ -163,9 +165,9 @@ public class CarFragmentD extends BaseFragment {
                                 Log.e("请求数据---", response);
                                 homeBeanDriver = (HomeBeanDriver) Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                 }.getType());
-                                if (homeBeanDriver.getCode() == 200) {
+                                if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
                                     //有数据
-                                    if (homeBeanDriver.getRows().size() > 0) {
+                                    if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                                         list = homeBeanDriver.getRows();
                                         // Unlike the first load, this branch does not call
                                         // notifyDataSetChanged after setList.
@@ -214,9 +216,9 @@ public class CarFragmentD extends BaseFragment {
                                 Log.e("请求数据---", response);
                                 homeBeanDriver = (HomeBeanDriver) Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                 }.getType());
-                                if (homeBeanDriver.getCode() == 200) {
+                                if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
                                     //有数据
-                                    if (homeBeanDriver.getRows().size() > 0) {
+                                    if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                                         // The list is replaced, not appended to, so a load-more
                                         // shows the same rows again rather than adding a page.
                                         list = homeBeanDriver.getRows();

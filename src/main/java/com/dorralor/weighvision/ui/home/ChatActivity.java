@@ -63,8 +63,8 @@ public class ChatActivity extends BaseActivity {
 
     private LivePlayer livePlayer;
     /**
-     * Our record of whether intercom is on. Every call to startOrCloseTalk flips it, whether or
-     * not the talk actually starts.
+     * Our record of whether intercom is on. Every call to startOrCloseTalk flips it, and an
+     * intercom error or the end of the recorder sets it back to off.
      */
     private boolean startCall = false;
     private UserInfoBean userInfoBean;
@@ -248,6 +248,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onRecorderEnd() {
                 LVLiveIntercomListener.super.onRecorderEnd();
+                startCall = false;
                 livePlayer.mute(true);
 
                 closeVideo.setVisibility(View.GONE);
@@ -259,6 +260,7 @@ public class ChatActivity extends BaseActivity {
             public void onError(LVLiveIntercomError lvLiveIntercomError) {
                 LVLiveIntercomListener.super.onError(lvLiveIntercomError);
                 Log.e("测试---", "错误"+lvLiveIntercomError.toString());
+                startCall = false;
                 closeVideo.setVisibility(View.GONE);
                 openVideo.setVisibility(View.VISIBLE);
                 tvChatTip.setText(tip1);

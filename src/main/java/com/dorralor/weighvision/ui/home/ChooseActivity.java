@@ -113,7 +113,7 @@ public class ChooseActivity extends BaseActivity {
 
             @Override
             public void onError(ErrorResponse e) {
-
+                Toast.makeText(ChooseActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -158,6 +158,13 @@ public class ChooseActivity extends BaseActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the stream and the intercom recorder with the screen.
+        livePlayer.releasePlay();
     }
 
     @OnClick({R.id.liveView, R.id.liveView2, R.id.liveView3, R.id.liveView4, R.id.open_video,R.id.close_video})

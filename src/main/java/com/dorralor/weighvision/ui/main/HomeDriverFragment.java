@@ -25,6 +25,7 @@ import com.zhy.http.okhttp.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,17 +66,13 @@ public class HomeDriverFragment extends BaseFragment<MainP> {
         mAdapter = new ToolsTitlePagerAdapter(getActivity().getSupportFragmentManager(), mFragments);
         vPager.setAdapter(mAdapter);
         vPager.setCurrentItem(0);
-        // presenter is created here, so clicks before init would hit a null presenter.
+        // presenter is created here; the scan result is sent through it.
         presenter = new MainP(this, getActivity());
     }
 
 
     @OnClick(R.id.rl_scan)
     public void onClick() {
-        // map is never assigned here, so null is passed.
-        presenter.getScanDriver(map);
-
-
         // Despite its name, this checks the camera permission before opening the scanner.
         checkStoragePermission();
 
@@ -90,6 +87,10 @@ public class HomeDriverFragment extends BaseFragment<MainP> {
             String result = data.getStringExtra("result");
             logmE(result);
             ToastUtils.show(getActivity(), result + "");
+            // The scanned equipment code is what the verify request sends.
+            map = new HashMap();
+            map.put("equipCode", result);
+            presenter.getScanDriver(map);
 
         }
     }

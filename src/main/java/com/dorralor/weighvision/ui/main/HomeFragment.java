@@ -250,9 +250,12 @@ public class HomeFragment extends BaseFragment<MainP> {
             //去补打
             @Override
             public void onClickListener(int position) {
-                // Reprints a single record by its id; the position is not range-checked here,
-                // unlike updateCheck.
+                // Reprints a single record by its id; like updateCheck, a position past the end of
+                // a list cleared for a refresh is ignored.
                 logmE("补打回调接口 " + position);
+                if (position >= mList.size()) {
+                    return;
+                }
                 Map map = new HashMap();
                 map.put("id", mList.get(position).getId());
                 presenter.printById(map);
@@ -874,24 +877,8 @@ public class HomeFragment extends BaseFragment<MainP> {
                     showShortToast("电铃触发成功!");
 
                 } else {
-                    // With no devices loaded, a fixed device id is rung, and the toast shows only
-                    // when the request succeeds.
-                    ApiImp.getInstanceByBusiness().getRing("ihy3ome3w84481hq", new IApiSubscriberCallBack<BaseApiResultData<String>>() {
-                        @Override
-                        public void onError(ErrorResponse apiException) {
-                            Log.e("电铃", "失败" + apiException.toString());
-                        }
-
-                        @Override
-                        public void onNext(BaseApiResultData<String> baseApiResultData) {
-                            Log.e("电铃", "成功");
-                            showShortToast("电铃触发成功!");
-                        }
-
-                        @Override
-                        public void onCompleted() {
-                        }
-                    });
+                    // With no devices loaded there is no bell of the user's to ring.
+                    showShortToast("没有设备");
                 }
             }
             break;
@@ -947,7 +934,9 @@ public class HomeFragment extends BaseFragment<MainP> {
 
                     @Override
                     public void onLoginFailed(int i, String s) {
-                        Toast.makeText(getActivity().getApplicationContext(), i + "===" + s, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null && !getActivity().isFinishing()) {
+                            Toast.makeText(getActivity().getApplicationContext(), i + "===" + s, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }

@@ -180,6 +180,7 @@ public class MineFragment extends BaseFragment<MineP> {
             @Override
             public void onFailure(int code, String msg) {
                 LogUtils.d("---更新失败 " + msg);
+                ToastUtils.show(MineFragment.this.getContext(), "更新失败");
             }
         });
     }
