@@ -231,7 +231,7 @@ public class RankTest extends AppTest {
 
     @Test
     public void rowsMayBeScrolledWhileARefreshOrASearchAwaitsItsReply() throws Exception {
-        restartServerWithMoreRecordsToday(17);
+        restartServerWithMoreRecordsToday(17, "45.00");
         for (int entry : new int[]{R.id.tv_day, R.id.tv_goods_total}) {
             Activity screen = entry == R.id.tv_day ? open(entry) : openFromTab((MainActivity) host.top(), entry);
             scrollBeforeTheReply(() -> ((SmartRefreshLayout) screen.findViewById(R.id.srl_view)).autoRefresh());

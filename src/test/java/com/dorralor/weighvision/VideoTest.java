@@ -151,13 +151,6 @@ public class VideoTest extends AppTest {
         assertEquals("电铃触发成功!", ShadowToast.getTextOfLatestToast());
         host.run(1000);
         assertEquals(new HashSet<>(Arrays.asList("dev-a01-cam1", "dev-a01-cam2")), new HashSet<>(server.bellRings()));
-
-        // with no device listed no bell is asked for
-        home(main).returnData(106, devices(0));
-        main.findViewById(R.id.rl_dianling).performClick();
-        host.run(1000);
-        assertEquals("没有设备", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.requests().stream().filter(r -> r.startsWith("POST /iot/client/open/bell/control")).count());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.dorralor.weighvision.library.net.bean.BaseApiResultData;
 import com.dorralor.weighvision.library.net.bean.GetUserDeviceListRequest;
 import com.dorralor.weighvision.library.net.bean.IotDeviceInfoBean;
 import com.dorralor.weighvision.library.net.bean.LoginRequestBean;
+import com.dorralor.weighvision.library.net.bean.RingBean;
 import com.dorralor.weighvision.library.net.bean.UserInfoBean;
 import com.dorralor.weighvision.library.net.retrofit_gson_factory.CustomGsonConverterFactory;
 import com.dorralor.weighvision.library.util.LogUtil;
@@ -185,7 +186,7 @@ public class ApiImp {
     /**
      * 呼铃
      */
-    public void getRing(String body, IApiSubscriberCallBack<BaseApiResultData<String>> iApiSubscriberCallBack) {
+    public void getRing(String body, IApiSubscriberCallBack<BaseApiResultData<RingBean>> iApiSubscriberCallBack) {
         Map<String,Object> objectMap = new HashMap<>();
         objectMap.put("deviceId",body);
         objectMap.put("status",1);

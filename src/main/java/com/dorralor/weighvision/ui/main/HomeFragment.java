@@ -48,6 +48,7 @@ import com.dorralor.weighvision.library.net.IApiSubscriberCallBack;
 import com.dorralor.weighvision.library.net.bean.BaseApiResultData;
 import com.dorralor.weighvision.library.net.bean.GetUserDeviceListRequest;
 import com.dorralor.weighvision.library.net.bean.LoginRequestBean;
+import com.dorralor.weighvision.library.net.bean.RingBean;
 import com.dorralor.weighvision.library.net.bean.UserInfoBean;
 import com.dorralor.weighvision.library.util.DeviceUtil;
 import com.dorralor.weighvision.presenter.MainP;
@@ -857,14 +858,14 @@ public class HomeFragment extends BaseFragment<MainP> {
                     // are sent, not after they finish.
                     for (DeviceList.Data item : videoDataNew) {
                         Log.e(TAG, "onClick: 电铃 " + item.getDeviceId());
-                        ApiImp.getInstanceByBusiness().getRing(item.getDeviceId(), new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+                        ApiImp.getInstanceByBusiness().getRing(item.getDeviceId(), new IApiSubscriberCallBack<BaseApiResultData<RingBean>>() {
                             @Override
                             public void onError(ErrorResponse apiException) {
                                 Log.e("电铃", "失败" + apiException.toString());
                             }
 
                             @Override
-                            public void onNext(BaseApiResultData<String> baseApiResultData) {
+                            public void onNext(BaseApiResultData<RingBean> baseApiResultData) {
                                 Log.e("电铃", "成功");
                             }
 
@@ -877,8 +878,24 @@ public class HomeFragment extends BaseFragment<MainP> {
                     showShortToast("电铃触发成功!");
 
                 } else {
-                    // With no devices loaded there is no bell of the user's to ring.
-                    showShortToast("没有设备");
+                    // With no devices loaded, a fixed device id is rung, and the toast shows only
+                    // when the request succeeds.
+                    ApiImp.getInstanceByBusiness().getRing("ihy3ome3w84481hq", new IApiSubscriberCallBack<BaseApiResultData<RingBean>>() {
+                        @Override
+                        public void onError(ErrorResponse apiException) {
+                            Log.e("电铃", "失败" + apiException.toString());
+                        }
+
+                        @Override
+                        public void onNext(BaseApiResultData<RingBean> baseApiResultData) {
+                            Log.e("电铃", "成功");
+                            showShortToast("电铃触发成功!");
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                        }
+                    });
                 }
             }
             break;

@@ -32,6 +32,7 @@ import com.dorralor.weighvision.library.net.ApiImp;
 import com.dorralor.weighvision.library.net.ErrorResponse;
 import com.dorralor.weighvision.library.net.IApiSubscriberCallBack;
 import com.dorralor.weighvision.library.net.bean.BaseApiResultData;
+import com.dorralor.weighvision.library.net.bean.RingBean;
 import com.dorralor.weighvision.presenter.MainP;
 import com.dorralor.weighvision.ui.my.PictureActivity;
 import com.dorralor.weighvision.ui.my.PictureAdapter;
@@ -406,14 +407,14 @@ public class GuobangActivity extends BaseActivity<MainP> {
         // logged, and success shows a toast.
         if (Constants.appRing == 1) {//启用电铃
 
-            ApiImp.getInstanceByBusiness().getRing("YOUR_RING_DEVICE_KEY", new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+            ApiImp.getInstanceByBusiness().getRing("YOUR_RING_DEVICE_KEY", new IApiSubscriberCallBack<BaseApiResultData<RingBean>>() {
                 @Override
                 public void onError(ErrorResponse e) {
                     Log.e("电铃", "失败" + e.toString());
                 }
 
                 @Override
-                public void onNext(BaseApiResultData<String> stringBaseApiResultData) {
+                public void onNext(BaseApiResultData<RingBean> stringBaseApiResultData) {
                     Log.e("电铃", "成功");
                     showShortToast("电铃触发成功!");
                 }
