@@ -164,6 +164,13 @@ public final class StubServer {
         }
     }
 
+    /** A driver's order withdrawn on the server (not by the app): it is no longer found. */
+    public void cancelOrder(String transOrderId) {
+        synchronized (store) {
+            store.table("driverOrders").removeIf(o -> transOrderId.equals(Store.str(o, "transOrderId")));
+        }
+    }
+
     /** "METHOD /path?query" of each request served, in order. */
     public List<String> requests() {
         synchronized (store) {

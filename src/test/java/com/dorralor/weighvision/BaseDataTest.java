@@ -3,6 +3,7 @@ package com.dorralor.weighvision;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,6 +38,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab's base data (consignees, senders, goods, grades, plates) and the invite screen. */
@@ -166,6 +169,25 @@ public class BaseDataTest extends AppTest {
         long all = server.rows("grades").stream().filter(r -> r.get("sysOrgCode").getAsString().equals("A01")).count();
         assertEquals(all, rows.getAdapter().getItemCount());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("grade/grade/list") && r.contains("pageNo=2")));
+
+        // Back from another screen the list starts again at page 1.
+        list.findViewById(R.id.tv_create).performClick();
+        host.await(CreateReceiveActivity.class, 2000).finish();
+        host.await(ReceiveActivity.class, 3000);
+        host.run(1500);
+        assertEquals(100, rows.getAdapter().getItemCount());
+
+        // A delete leaves the next load-more asking for the same list.
+        rows.scrollToPosition(0);
+        host.run(300);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.dialog().findViewById(R.id.tvDelete).performClick();
+        host.run(1000);
+        int sent = server.requests().size();
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_view)).autoLoadMore();
+        host.run(3500);
+        assertTrue(server.requests().subList(sent, server.requests().size()).stream().anyMatch(r -> r.contains("grade/grade/list")
+                && r.contains("pageNo=2") && r.contains("pageSize=100") && r.contains("sysOrgCode=A01")));
     }
 
     @Test
@@ -180,10 +202,15 @@ public class BaseDataTest extends AppTest {
         AppHost.dialog().findViewById(R.id.tvWeChat).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHost.dialog().findViewById(R.id.tvPoster).performClick();
         host.run(100);
         AppHost.dialog().findViewById(R.id.tv_yes).performClick();
+        host.run(500);
+        // Android asks for the storage permission; the user allows it.
+        ShadowActivity.PermissionsRequest asked = shadowOf(invite).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        invite.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         host.run(500);
         assertEquals("保存图片到相册成功", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Poster").listFiles();
@@ -199,5 +226,20 @@ public class BaseDataTest extends AppTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals(server.url() + "/jeecg-boot/invite?orgCode=A01", toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"));
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, toWeChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+    }
+
+    @Test
+    public void withoutTheQrCodeLoadedWeChatSharingAsksToTryAgain() {
+        Activity main = mineTab();
+        server.stop();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.app().getPackageManager()).installPackage(weChat);
+        main.findViewById(R.id.rl_invite).performClick();
+        host.await(InviteActivity.class, 2000).findViewById(R.id.tv_invite).performClick();
+        host.run(3000);
+        AppHost.dialog().findViewById(R.id.tvWeChat).performClick();
+        assertEquals("二维码未加载,请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host.app()).getNextStartedActivity());
     }
 }

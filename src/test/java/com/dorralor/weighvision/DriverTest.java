@@ -182,6 +182,22 @@ public class DriverTest extends AppTest {
     }
 
     @Test
+    public void anOrderWithdrawnBeforeItOpensStaysOpenOnSave() {
+        Activity main = loginDriver();
+        server.cancelOrder("5002");
+        list(main, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        GuoBangDriverActivity detail = host.await(GuoBangDriverActivity.class, 2000);
+        until(() -> count("GET /prod-api/system/order/getInfoNew") > 0);
+        host.run(500);
+        pick(detail, R.id.rl_send, "选择发货单位", "北岭采石场");
+        pick(detail, R.id.rl_receive, "选择收货单位", "城建三公司");
+        fill(detail, "碎石", "二级", "SS-9", "夜班");
+        detail.findViewById(R.id.tv_add).performClick();
+        until(() -> count("POST /prod-api/system/order") > 0);
+        assertTrue(host.run(500) == detail);
+    }
+
+    @Test
     public void consigneesAndSendersListAndANewOneShowsOnReturn() {
         loginDriver().findViewById(R.id.rb_mine).performClick();
         host.run(500).findViewById(R.id.rl_create).performClick();
@@ -199,11 +215,17 @@ public class DriverTest extends AppTest {
             create.findViewById(R.id.tv_add).performClick();
             host.run(300);
             assertEquals(cases[i][2], ShadowToast.getTextOfLatestToast());
+            // a name already in the list is refused by the server
+            ((EditText) create.findViewById(R.id.et_receive_name)).setText(cases[i][0]);
+            create.findViewById(R.id.tv_add).performClick();
+            host.run(1000);
+            assertEquals("添加失败", ShadowToast.getTextOfLatestToast());
+            assertTrue(host.top() == create);
             ((EditText) create.findViewById(R.id.et_receive_name)).setText(cases[i][1]);
             create.findViewById(R.id.tv_add).performClick();
             String added = cases[i][1];
             until(() -> host.run(100) == list && host.texts().contains(added));
-            assertEquals(1, count(cases[i][3]));
+            assertEquals(2, count(cases[i][3]));
             assertTrue(host.texts().contains(cases[i][1]));
             list.finish();
             host.run(500);

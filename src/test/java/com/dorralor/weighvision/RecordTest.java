@@ -177,9 +177,32 @@ public class RecordTest extends AppTest {
         field(a, R.id.rl_pizhong, "12000");
         click(a, R.id.rlAdd);
         assertEquals("单位错误,当前单位: 吨", ShadowToast.getTextOfLatestToast());
+        field(a, R.id.rl_pizhong, ".");
+        click(a, R.id.rlAdd);
+        assertEquals("请输入正确的皮重", ShadowToast.getTextOfLatestToast());
         host.run(500);
         assertEquals(edits, count("/weighRecord/weighRecord/edit"));
         assertTrue(host.top() == a);
+    }
+
+    @Test
+    public void aRecordThatDidNotLoadOpensNoPhotoAndSavesNothing() {
+        host.login(OWNER, OWNER_PWD);
+        Activity main = host.await(MainActivity.class, 5000);
+        RecyclerView list = main.findViewById(R.id.recycleView);
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 0; i++) {
+            host.run(200);
+        }
+        // The connection drops before the record is opened.
+        server.stop();
+        GuobangActivity a = (GuobangActivity) tap(main, 0, GuobangActivity.class);
+        click(a, R.id.riv_1);
+        assertEquals("没有图片信息", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.radioBtn1);
+        field(a, R.id.rl_pizhong, "10");
+        click(a, R.id.rlAdd);
+        assertEquals("未获取到过磅信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.run(500) == a);
     }
 
     @Test

@@ -88,7 +88,7 @@ public class CreateReceiveDriverActivity extends BaseActivity {
     @OnClick(R.id.tv_add)
     public void onClick() {
         // Type 0 adds a receiving unit and type 1 a sending unit; the activity closes from the
-        // response callback once the body parses to a non-null bean.
+        // response callback once the body parses to a code 200 bean, and stays open on a failure.
         if (type == 0 || type == 1) {
             receiveName = etReceiveName.getText().toString().trim();
             if (TextUtils.isEmpty(receiveName)) {
@@ -103,17 +103,21 @@ public class CreateReceiveDriverActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("添加数据", "-----数据添加失败-----");
+                    showShortToast("添加失败");
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     Log.e("请求成功", response);
-                    // A failed parse yields null here, so no success toast is shown.
+                    // A failed parse yields null here, and a refusal has another code, so no success
+                    // toast is shown.
                     receiveDriverBean = (ReceiveDriverBean) Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
                     }.getType());
-                    if (receiveDriverBean != null) {
+                    if (receiveDriverBean != null && receiveDriverBean.getCode() == 200) {
                         showShortToast("添加成功");
                         finish();
+                    } else {
+                        showShortToast("添加失败");
                     }
                 }
             });

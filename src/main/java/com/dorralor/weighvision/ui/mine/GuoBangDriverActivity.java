@@ -139,11 +139,12 @@ public class GuoBangDriverActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("请求成功", response);
-                homeIdDriverBean = (HomeIdDriverBean) Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
+                HomeIdDriverBean bean = (HomeIdDriverBean) Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
                 }.getType());
-                // A null parse result or null data would throw here; only code 200 fills the
-                // views.
-                if (homeIdDriverBean.getCode() == 200) {
+                // Only a parsed code 200 reply is kept and fills the views; the submit reads the
+                // kept one.
+                if (bean != null && bean.getCode() == 200) {
+                    homeIdDriverBean = bean;
                     Integer carId = homeIdDriverBean.getData().getCarId();
                     Integer maoWeight = homeIdDriverBean.getData().getMaoWeight();
 
@@ -235,7 +236,7 @@ public class GuoBangDriverActivity extends BaseActivity {
         map.put("goodsNo",rlGoodsNum.etNextHint.getText().toString());
         map.put("remark",rlBeizhu.etNextHint.getText().toString());
 
-        // The car and picture values are added only if the car info request has already returned.
+        // The car and picture values are added only if the car info request has returned the order.
         if (homeIdDriverBean != null) {
             //车牌号
             map.put("carNo",homeIdDriverBean.getData().getCarId());

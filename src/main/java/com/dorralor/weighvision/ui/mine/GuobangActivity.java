@@ -113,8 +113,8 @@ public class GuobangActivity extends BaseActivity<MainP> {
     private String positionReceive;
     private String positionLevel;
     /**
-     * Record from the last tag 0 reply. The photo handlers and the net weight calculation read it,
-     * so they rely on the record having loaded first.
+     * Record from the last tag 0 reply, null until it arrives. The photo handlers and the submit
+     * read it, so they do nothing with it before the record has loaded.
      */
     private HomeIdBean homeIdBean;
     private double lastTare;
@@ -222,6 +222,12 @@ public class GuobangActivity extends BaseActivity<MainP> {
     }
 
     private void sendGuoBang() {
+        // Nothing is sent before the record has loaded: the form would overwrite it with empty
+        // fields, and the net weight needs its gross weight.
+        if (homeIdBean == null) {
+            showShortToast("未获取到过磅信息");
+            return;
+        }
 
         // A finish choice is required only while the radio group is shown, that is while the
         // record is not yet finished.
@@ -258,13 +264,19 @@ public class GuobangActivity extends BaseActivity<MainP> {
         map.put("tare", "");
 
         // An entered tare sets status 1 and sends netWeight = gross minus tare. With gross 30.5
-        // and tare 12, netWeight is 18.5. Double.parseDouble throws NumberFormatException on text
-        // that is not a number.
+        // and tare 12, netWeight is 18.5. Text that is not a number, such as a lone ".", is
+        // refused with a toast.
         if (!TextUtils.isEmpty(rl_pizhong.etNextHint.getText().toString().trim())) { //皮重 有值 状态为1
             map.put("tare", rl_pizhong.etNextHint.getText().toString().trim()); //新皮重
             map.put("status", 1);
 
-            double d = homeIdBean.getGrossWeight() - Double.parseDouble(rl_pizhong.etNextHint.getText().toString().trim()); //毛重- 新皮重=净重
+            double d;
+            try {
+                d = homeIdBean.getGrossWeight() - Double.parseDouble(rl_pizhong.etNextHint.getText().toString().trim()); //毛重- 新皮重=净重
+            } catch (NumberFormatException e) {
+                showShortToast("请输入正确的皮重");
+                return;
+            }
 
             // A negative net weight, such as gross 30 against tare 12000, usually means the tare
             // was typed in the wrong unit. The toast names the record's unit and the submit is
@@ -337,23 +349,23 @@ public class GuobangActivity extends BaseActivity<MainP> {
             list.add(homeIdBean.getPic8());
             recyclerViewAdapter.setList(list);
             rlGoodsName.etNextHint.setText(homeIdBean.getGoodsName());
-            rlGoodsName.etNextHint.setTextColor(R.color.title_text);
+            rlGoodsName.etNextHint.setTextColor(getResources().getColor(R.color.title_text));
             rlSend.rightText.setText(homeIdBean.getDeliveryName());
-            rlSend.rightText.setTextColor(R.color.title_text);
+            rlSend.rightText.setTextColor(getResources().getColor(R.color.title_text));
             rlReceive.rightText.setText(homeIdBean.getConsigneeName());
-            rlReceive.rightText.setTextColor(R.color.title_text);
+            rlReceive.rightText.setTextColor(getResources().getColor(R.color.title_text));
             rlLevel.etNextHint.setText(homeIdBean.getGradeName());
-            rlLevel.etNextHint.setTextColor(R.color.title_text);
+            rlLevel.etNextHint.setTextColor(getResources().getColor(R.color.title_text));
             rlBeizhu.etNextHint.setText(homeIdBean.getRemark());
-            rlBeizhu.etNextHint.setTextColor(R.color.title_text);
+            rlBeizhu.etNextHint.setTextColor(getResources().getColor(R.color.title_text));
             lastTare = homeIdBean.getTare();
             // The tare field is cleared first; the status check below decides whether to refill
             // it.
             rl_pizhong.etNextHint.setText("");
             rlDanjia.etNextHint.setText(homeIdBean.getPrice());
-            rlDanjia.etNextHint.setTextColor(R.color.title_text);
+            rlDanjia.etNextHint.setTextColor(getResources().getColor(R.color.title_text));
             rl_chehao.etNextHint.setText(homeIdBean.getCarNo());
-            rl_chehao.etNextHint.setTextColor(R.color.title_text);
+            rl_chehao.etNextHint.setTextColor(getResources().getColor(R.color.title_text));
 
             this.currentStatus = homeIdBean.getStatus();
             // Status 1 means a tare is already recorded, so it is shown read-only. Because the
@@ -362,7 +374,7 @@ public class GuobangActivity extends BaseActivity<MainP> {
             if (homeIdBean.getStatus() == 1) {
                 rl_pizhong.etNextHint.setFocusable(false);
                 rl_pizhong.etNextHint.setText(String.valueOf(homeIdBean.getTare()));
-                rl_pizhong.etNextHint.setTextColor(R.color.title_text);
+                rl_pizhong.etNextHint.setTextColor(getResources().getColor(R.color.title_text));
             }else {
                 rl_pizhong.etNextHint.setText("");
             }
@@ -471,18 +483,17 @@ public class GuobangActivity extends BaseActivity<MainP> {
                 dialog.show();
                 break;
             case R.id.riv_1:
-                // The four image handlers read homeIdBean directly, so they depend on the tag 0
-                // reply having arrived.
-                largePic(1, homeIdBean.getPic1());
+                // Until the tag 0 reply has arrived there is no record, and so no picture.
+                largePic(1, homeIdBean == null ? null : homeIdBean.getPic1());
                 break;
             case R.id.riv_2:
-                largePic(2, homeIdBean.getPic2());
+                largePic(2, homeIdBean == null ? null : homeIdBean.getPic2());
                 break;
             case R.id.riv_3:
-                largePic(3, homeIdBean.getPic3());
+                largePic(3, homeIdBean == null ? null : homeIdBean.getPic3());
                 break;
             case R.id.riv_4:
-                largePic(4, homeIdBean.getPic4());
+                largePic(4, homeIdBean == null ? null : homeIdBean.getPic4());
                 break;
             case R.id.rlAdd:
                 sendGuoBang();
@@ -516,7 +527,7 @@ public class GuobangActivity extends BaseActivity<MainP> {
                 GoodsListBean listHuo = (GoodsListBean) event.getObject();
                 rlGoodsName.rightText.setText(listHuo.getResult().getRecords().get(event.getPosition()).getName());
                 rlGoodsName.etNextHint.setText(listHuo.getResult().getRecords().get(event.getPosition()).getName());
-                rlGoodsName.rightText.setTextColor(R.color.title_text);
+                rlGoodsName.rightText.setTextColor(getResources().getColor(R.color.title_text));
                 // The picked record's id is kept so the submit sends it alongside the displayed
                 // name.
                 positionGoods = listHuo.getResult().getRecords().get(event.getPosition()).getId();
@@ -524,20 +535,20 @@ public class GuobangActivity extends BaseActivity<MainP> {
             case 12304://发货单位
                 GoodsListBean listSend = (GoodsListBean) event.getObject();
                 rlSend.rightText.setText(listSend.getResult().getRecords().get(event.getPosition()).getName());
-                rlSend.rightText.setTextColor(R.color.title_text);
+                rlSend.rightText.setTextColor(getResources().getColor(R.color.title_text));
                 positionSend = listSend.getResult().getRecords().get(event.getPosition()).getId();
                 break;
             case 12305://收货单位
                 GoodsListBean listReceive = (GoodsListBean) event.getObject();
                 rlReceive.rightText.setText(listReceive.getResult().getRecords().get(event.getPosition()).getName());
-                rlReceive.rightText.setTextColor(R.color.title_text);
+                rlReceive.rightText.setTextColor(getResources().getColor(R.color.title_text));
                 positionReceive = listReceive.getResult().getRecords().get(event.getPosition()).getId();
                 break;
             case 12306://等级
                 GoodsListBean listLevel = (GoodsListBean) event.getObject();
                 rlLevel.rightText.setText(listLevel.getResult().getRecords().get(event.getPosition()).getName());
                 rlLevel.etNextHint.setText(listLevel.getResult().getRecords().get(event.getPosition()).getName());
-                rlLevel.rightText.setTextColor(R.color.title_text);
+                rlLevel.rightText.setTextColor(getResources().getColor(R.color.title_text));
                 positionLevel = listLevel.getResult().getRecords().get(event.getPosition()).getId();
                 break;
         }

@@ -205,10 +205,15 @@ public class InviteActivity extends BaseActivity {
         }
 
         // The shared link is the text decoded from qrcodeBitmap, so it depends on the download in
-        // getBitmapFromUrl having finished; the page is built for every type before the type is
-        // examined.
+        // getBitmapFromUrl having finished and decoded; until then the WeChat types share nothing.
+        // Past that, the page is built for every type before the type is examined.
+        Result qrcode = parseQrcodeFromBitmap();
+        if (qrcode == null && type != 3) {
+            ToastUtils.show(this, "二维码未加载,请稍后再试");
+            return;
+        }
         WechatShareManager.ShareContentWebpage contentWebpage = (WechatShareManager.ShareContentWebpage) mShareManager
-                .getShareContentWebpag("称重视频平台", "称重视频平台邀请注册想更多好礼!", parseQrcodeFromBitmap().toString(), R.mipmap.ic_launcher);
+                .getShareContentWebpag("称重视频平台", "称重视频平台邀请注册想更多好礼!", String.valueOf(qrcode), R.mipmap.ic_launcher);
         mShareManager.getShareContentPicture(1);
         // Type 1 passes 0 and type 2 passes 1 to shareByWebchat; any other type shares nothing.
         if (type == 1) {
@@ -246,7 +251,8 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        // When the permission is missing, this call only makes the request and saves nothing.
+        // When the permission is missing, this call only makes the request; the save follows in
+        // onRequestPermissionsResult once it is granted.
         if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
@@ -255,6 +261,14 @@ public class InviteActivity extends BaseActivity {
                     REQUEST_STATE_CODE);
 
         } else {
+            saveToLocal(postBitmap);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_STATE_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveToLocal(postBitmap);
         }
     }
@@ -268,17 +282,15 @@ public class InviteActivity extends BaseActivity {
                 appDir.mkdirs();
             }
             // A millisecond timestamp keeps each saved file name distinct from earlier saves.
-            String fileName = "view_" + System.currentTimeMillis() + ".jpg";
+            String fileName = "view_" + System.currentTimeMillis() + ".png";
             File file = new File(appDir, fileName);
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 //通过io流的方式来压缩保存图片
                 boolean isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                // Flushing, closing, the gallery broadcast and the success toast happen only when
-                // compress reports success.
+                // The stream is closed whatever happens; flushing, the gallery broadcast and the
+                // success toast happen only when compress reports success.
                 if (isSuccess) {
                     fos.flush();
-                    fos.close();
                     Uri uri = Uri.fromFile(file);
                     //保存图片后发送广播通知更新相册
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -286,6 +298,7 @@ public class InviteActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(InviteActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -97,8 +97,11 @@ public class ModifyPhoneActivity extends BaseActivity<LoginP> {
                 map = new HashMap();
                 String code = etCode.getText().toString().trim();
                 // The change request reuses the number from the last code request, not what the
-                // field holds now; if no code was requested yet, phone is still null, and the code
-                // is sent even when empty.
+                // field holds now; it needs a code requested and entered first.
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
+                    showShortToast("请先获取并输入验证码");
+                    return;
+                }
                 map.put("account", phone);
                 map.put("code", code);
                 presenter.EditPhone(map);

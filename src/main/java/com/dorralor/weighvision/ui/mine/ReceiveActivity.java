@@ -51,8 +51,8 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
     LinearLayout llBtn;
 
     /**
-     * page starts at 1, grows with each load-more and goes back to 1 when the list is reloaded on
-     * resume.
+     * page starts at 1, grows with each load-more and goes back to 1, with load-more open again,
+     * when the list is reloaded on resume.
      */
     private int page = 1,type;
     private ReceiveAdapter adapter;
@@ -158,6 +158,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
         super.onResume();
         //map数据
         page = 1;
+        srlView.setNoMoreData(false);
         map = new HashMap<>();
         map.put("pageNo", page);
         map.put("pageSize", 100);
@@ -377,9 +378,9 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
                 // back if the request fails.
                 adapter.getList().remove(positionIndex);
                 adapter.notifyItemRemoved(positionIndex);
-                // Replacing the map drops pageNo, pageSize and sysOrgCode. Load-more then sends
-                // only the id and the page until the next onResume rebuilds the map.
-                map = new HashMap<>();
+                // The delete gets a map of its own, so the list's map keeps pageNo, pageSize and
+                // sysOrgCode for the next load-more.
+                Map map = new HashMap<>();
                 map.put("id", deleteItem.getId());
                 switch (type) {
                     case 0:

@@ -119,6 +119,7 @@ public class ReceiveDriverActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("收货单位", "数据加载失败");
+                        showShortToast("请求失败，请稍后重试");
                     }
 
                     @Override
@@ -159,6 +160,7 @@ public class ReceiveDriverActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("收货单位", "数据加载失败");
+                        showShortToast("请求失败，请稍后重试");
                     }
 
                     @Override

@@ -184,11 +184,11 @@ public class RechargeActivity extends BaseActivity<RechargeP> {
                 }
                 break;
             // data is an order string. It is passed unchanged to Alipay when payType is 2, and
-            // otherwise parsed as JSON into RechargeWxRP for WeChat. payType is read when the
-            // reply arrives, not when the request was sent.
+            // otherwise parsed as JSON into RechargeWxRP for WeChat. payType is the one the request
+            // was sent with, not the radio's choice when the reply arrives.
             case 1:
                 String dataA = (String) data;
-                if(payType == 2){
+                if(Integer.valueOf(2).equals(map.get("payType"))){
                     aliPay(dataA);
                 } else {
                     RechargeWxRP dataW = Utils.fromJson(dataA, RechargeWxRP.class);

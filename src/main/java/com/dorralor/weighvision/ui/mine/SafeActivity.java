@@ -86,6 +86,7 @@ public class SafeActivity extends BaseActivity<UnitP> {
         btnApp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if ((isChecked ? 1 : 0) == Constants.appRing) return; // the server's own value, not a change
                 if(isChecked){
                     map = new HashMap();
                     map.put("id",id);
@@ -124,11 +125,10 @@ public class SafeActivity extends BaseActivity<UnitP> {
                 UnitBean unitBean = (UnitBean) data;
                 if(unitBean == null) return;
                 id = unitBean.getId();
-                // The listener is already attached, so this setChecked fires it when the value
-                // differs from the cached one. That sends an update back with the id just
-                // received.
-                btnApp.setChecked(unitBean.getAppRing()==1?true:false);
+                // The listener is already attached and fires when the value differs from the
+                // cached one; the cache is set first, so it sends no update back.
                 Constants.appRing = unitBean.getAppRing();
+                btnApp.setChecked(unitBean.getAppRing()==1?true:false);
                 break;
             // Code 1 is the reply to setUnit. It only shows a toast.
             case 1:

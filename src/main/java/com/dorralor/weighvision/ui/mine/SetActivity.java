@@ -137,8 +137,8 @@ public class SetActivity extends BaseActivity<UserP> {
         switch (postion) {
             case 0:
                 try {
-                    // An empty or null path skips the save request, and the loading shown after
-                    // the upload stays visible because only case 1 hides it.
+                    // An empty or null path skips the save request and hides the loading shown after
+                    // the upload; otherwise case 1 hides it.
                     pic = (String) bean;
                     if (!TextUtils.isEmpty(pic)) {
                         map = new HashMap<>();
@@ -147,6 +147,8 @@ public class SetActivity extends BaseActivity<UserP> {
                         // at the time of the upload.
                         map.put("id", id);
                         presenter.sendPic(map);
+                    } else {
+                        hideCenterLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

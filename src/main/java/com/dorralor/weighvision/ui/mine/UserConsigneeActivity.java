@@ -81,8 +81,8 @@ public class UserConsigneeActivity extends BaseActivity<UnitP> {
                 }
                 id = data.getId();
                 String name = data.getName();
-                // Concatenating with "" shows the text "null" when the name is null.
-                etReceiveName.setText("" + name);
+                // A null name leaves the field empty.
+                etReceiveName.setText(name);
                 break;
             // Position 1 is the reply to setUnit; the screen closes on any reply without reading
             // it.
