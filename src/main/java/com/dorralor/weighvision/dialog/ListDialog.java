@@ -86,7 +86,7 @@ public class ListDialog extends Dialog {
         map.put("sysOrgCode", Constants.orgCode);
         if (type == 0){
             tvName.setText("选择货名");
-            PostTools.getData("http://api.scale-server.example/jeecg-boot/"+ ApiConfig.SEND_GOODS_NAME,
+            PostTools.getData("https://api.scale-server.example/jeecg-boot/"+ ApiConfig.SEND_GOODS_NAME,
                     activity,map, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -107,7 +107,7 @@ public class ListDialog extends Dialog {
                     });
         }else if (type == 1){
             tvName.setText("选择发货单位");
-            PostTools.getData("http://api.scale-server.example/jeecg-boot/"+ApiConfig.SEND_DELIVERY_NAME,
+            PostTools.getData("https://api.scale-server.example/jeecg-boot/"+ApiConfig.SEND_DELIVERY_NAME,
                     activity,map, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -128,7 +128,7 @@ public class ListDialog extends Dialog {
                     });
         }else if (type == 2){
             tvName.setText("选择收货单位");
-            PostTools.getData("http://api.scale-server.example/jeecg-boot/"+ ApiConfig.SEND_CONSIGNEE_NAME,
+            PostTools.getData("https://api.scale-server.example/jeecg-boot/"+ ApiConfig.SEND_CONSIGNEE_NAME,
                     activity,map, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -149,7 +149,7 @@ public class ListDialog extends Dialog {
                     });
         }else if (type == 3){
             tvName.setText("选择等级");
-            PostTools.getData("http://api.scale-server.example/jeecg-boot/"+ ApiConfig.SEND_LEVEL_NAME,
+            PostTools.getData("https://api.scale-server.example/jeecg-boot/"+ ApiConfig.SEND_LEVEL_NAME,
                     activity,map, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {

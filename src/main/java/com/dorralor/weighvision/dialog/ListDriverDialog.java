@@ -98,7 +98,7 @@ public class ListDriverDialog extends Dialog {
         HashMap<String, String> params = new HashMap<>();
         if (type == 0) {
             tvName.setText("选择货名");
-            PostTools.getData("http://api-one.example/jeecg-boot/" + ApiConfig.SEND_GOODS_NAME, activity, params, new StringCallback() {
+            PostTools.getData("https://api-one.example/jeecg-boot/" + ApiConfig.SEND_GOODS_NAME, activity, params, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("称重项目--", "请求数据失败");
@@ -117,7 +117,7 @@ public class ListDriverDialog extends Dialog {
             });
         } else if (type == 1) {
             tvName.setText("选择发货单位");
-            PostTools.getDataD("http://api-two.example/prod-api/" + ApiConfig.SEND_DELIVERY_LIST, activity, params, new StringCallback() {
+            PostTools.getDataD("https://api-two.example/prod-api/" + ApiConfig.SEND_DELIVERY_LIST, activity, params, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("称重项目--", "请求数据失败");
@@ -138,7 +138,7 @@ public class ListDriverDialog extends Dialog {
             });
         } else if (type == 2) {
             tvName.setText("选择收货单位");
-            PostTools.getDataD("http://api-two.example/prod-api/" + ApiConfig.SEND_CONSIGNEE_LIST, activity, params, new StringCallback() {
+            PostTools.getDataD("https://api-two.example/prod-api/" + ApiConfig.SEND_CONSIGNEE_LIST, activity, params, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("称重项目--", "请求数据失败");
@@ -157,7 +157,7 @@ public class ListDriverDialog extends Dialog {
             });
         } else if (type == 3) {
             tvName.setText("选择等级");
-            PostTools.getDataD("http://api-two.example/prod-api/" + ApiConfig.SEND_LEVEL_NAME, activity, params, new StringCallback() {
+            PostTools.getDataD("https://api-two.example/prod-api/" + ApiConfig.SEND_LEVEL_NAME, activity, params, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("称重项目--", "请求数据失败");

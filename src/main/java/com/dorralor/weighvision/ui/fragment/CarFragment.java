@@ -128,7 +128,7 @@ public class CarFragment extends BaseFragment<MainP> {
             mapD = new HashMap<>();
             mapD.put("type", "" + type);
 
-            PostTools.getDataD("http://weighbridge.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), mapD, new StringCallback() {
+            PostTools.getDataD("https://weighbridge.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), mapD, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d("司机端过磅数据", "请求失败" + e.toString());
@@ -251,7 +251,7 @@ public class CarFragment extends BaseFragment<MainP> {
                             // The driver query sends the same mapD on every call, with no page
                             // field. Refresh and load-more therefore ask for the same data, and
                             // page++ in load-more has no effect on the request.
-                            PostTools.getDataD("http://weighbridge.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), mapD, new StringCallback() {
+                            PostTools.getDataD("https://weighbridge.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), mapD, new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     Log.d("司机端过磅数据", "请求失败");
@@ -296,7 +296,7 @@ public class CarFragment extends BaseFragment<MainP> {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            PostTools.getDataD("http://weighbridge.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), mapD, new StringCallback() {
+                            PostTools.getDataD("https://weighbridge.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), mapD, new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     Log.d("司机端过磅数据", "请求失败");

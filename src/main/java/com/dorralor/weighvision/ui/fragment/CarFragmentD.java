@@ -95,7 +95,7 @@ public class CarFragmentD extends BaseFragment {
     protected void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         logmE("显示: " + type);
-        PostTools.getDataD("http://api.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), map, new StringCallback() {
+        PostTools.getDataD("https://api.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d("司机端过磅数据", "请求失败");
@@ -154,7 +154,7 @@ public class CarFragmentD extends BaseFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        PostTools.getDataD("http://api.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), map, new StringCallback() {
+                        PostTools.getDataD("https://api.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), map, new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.d("司机端过磅数据", "请求失败");
@@ -205,7 +205,7 @@ public class CarFragmentD extends BaseFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        PostTools.getDataD("http://api.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), map, new StringCallback() {
+                        PostTools.getDataD("https://api.example/prod-api/" + ApiConfig.SEND_HOME_DRIVER, getContext(), map, new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.d("司机端过磅数据", "请求失败");

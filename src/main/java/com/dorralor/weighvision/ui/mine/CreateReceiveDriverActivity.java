@@ -88,7 +88,7 @@ public class CreateReceiveDriverActivity extends BaseActivity {
     @OnClick(R.id.tv_add)
     public void onClick() {
         // Type 0 adds a receiving unit and type 1 a sending unit; the activity closes from the
-        // response callback once the body parses to a non-null bean.
+        // response callback once the body parses to a code 200 bean, and stays open on a failure.
         if (type == 0 || type == 1) {
             receiveName = etReceiveName.getText().toString().trim();
             if (TextUtils.isEmpty(receiveName)) {
@@ -98,22 +98,26 @@ public class CreateReceiveDriverActivity extends BaseActivity {
             map = new HashMap();
             map.put("name", receiveName);
 
-            String url = "http://weigh-api.example/prod-api/" + (type == 0 ? ApiConfig.SEND_CONSIGNEE_ADD : ApiConfig.SEND_DELIVERY_ADD);
+            String url = "https://weigh-api.example/prod-api/" + (type == 0 ? ApiConfig.SEND_CONSIGNEE_ADD : ApiConfig.SEND_DELIVERY_ADD);
             PostTools.postDataD(url, this, map, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("添加数据", "-----数据添加失败-----");
+                    showShortToast("添加失败");
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     Log.e("请求成功", response);
-                    // A failed parse yields null here, so no success toast is shown.
+                    // A failed parse yields null here, and a refusal has another code, so no success
+                    // toast is shown.
                     receiveDriverBean = (ReceiveDriverBean) Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
                     }.getType());
-                    if (receiveDriverBean != null) {
+                    if (receiveDriverBean != null && receiveDriverBean.getCode() == 200) {
                         showShortToast("添加成功");
                         finish();
+                    } else {
+                        showShortToast("添加失败");
                     }
                 }
             });

@@ -129,7 +129,7 @@ public class GuoBangDriverActivity extends BaseActivity {
         // The order id is sent as a string by appending an empty string.
         map.put("transOrderId", transOrderId + "");
 
-        String url = "http://weigh-api.example/prod-api/" + ApiConfig.SEND_CAR_ID;
+        String url = "https://weigh-api.example/prod-api/" + ApiConfig.SEND_CAR_ID;
         PostTools.getDataD(url, this, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -139,11 +139,12 @@ public class GuoBangDriverActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("请求成功", response);
-                homeIdDriverBean = (HomeIdDriverBean) Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
+                HomeIdDriverBean bean = (HomeIdDriverBean) Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
                 }.getType());
-                // A null parse result or null data would throw here; only code 200 fills the
-                // views.
-                if (homeIdDriverBean.getCode() == 200) {
+                // Only a parsed code 200 reply is kept and fills the views; the submit reads the
+                // kept one.
+                if (bean != null && bean.getCode() == 200) {
+                    homeIdDriverBean = bean;
                     Integer carId = homeIdDriverBean.getData().getCarId();
                     Integer maoWeight = homeIdDriverBean.getData().getMaoWeight();
 
@@ -235,7 +236,7 @@ public class GuoBangDriverActivity extends BaseActivity {
         map.put("goodsNo",rlGoodsNum.etNextHint.getText().toString());
         map.put("remark",rlBeizhu.etNextHint.getText().toString());
 
-        // The car and picture values are added only if the car info request has already returned.
+        // The car and picture values are added only if the car info request has returned the order.
         if (homeIdDriverBean != null) {
             //车牌号
             map.put("carNo",homeIdDriverBean.getData().getCarId());
@@ -245,7 +246,7 @@ public class GuoBangDriverActivity extends BaseActivity {
             map.put("pic3",homeIdDriverBean.getData().getPic3());
             map.put("pic4",homeIdDriverBean.getData().getPic4());
         }
-        PostTools.postDataD("http://weigh-api.example/prod-api/" + ApiConfig.SEND_EDIT_DRIVER, this, map, new StringCallback() {
+        PostTools.postDataD("https://weigh-api.example/prod-api/" + ApiConfig.SEND_EDIT_DRIVER, this, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("请求失败", "保存过磅信息失败-----");

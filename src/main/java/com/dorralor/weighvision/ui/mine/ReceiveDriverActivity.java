@@ -114,11 +114,12 @@ public class ReceiveDriverActivity extends BaseActivity {
                 setTitleText("收货单位");
                 tvCreate.setText("创建收货");
                 tvType.setText("收货单位明细");
-                PostTools.getDataD("http://weigh.example/prod-api/" + ApiConfig.SEND_CONSIGNEE_LIST,
+                PostTools.getDataD("https://weigh.example/prod-api/" + ApiConfig.SEND_CONSIGNEE_LIST,
                         this, new HashMap<>(), new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("收货单位", "数据加载失败");
+                        showShortToast("请求失败，请稍后重试");
                     }
 
                     @Override
@@ -154,11 +155,12 @@ public class ReceiveDriverActivity extends BaseActivity {
                 setTitleText("发货单位");
                 tvCreate.setText("创建发货");
                 tvType.setText("发货单位明细");
-                PostTools.getDataD("http://weigh.example/prod-api/" + ApiConfig.SEND_DELIVERY_LIST,
+                PostTools.getDataD("https://weigh.example/prod-api/" + ApiConfig.SEND_DELIVERY_LIST,
                         this, new HashMap<>(), new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("收货单位", "数据加载失败");
+                        showShortToast("请求失败，请稍后重试");
                     }
 
                     @Override
