@@ -41,6 +41,8 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.http.okhttp.config.PreferenceKey;
 import com.zhy.http.okhttp.utils.PreferenceUtils;
 
@@ -100,6 +102,8 @@ public class DriverTest extends AppTest {
         int loads = count("GET /prod-api/system/order/getList?type=1");
         pullDown(fragment(main, 1).getView().findViewById(R.id.srl_view));
         until(() -> count("GET /prod-api/system/order/getList?type=1") > loads);
+        // the next pull takes only once this refresh has finished
+        until(() -> ((SmartRefreshLayout) fragment(main, 1).getView().findViewById(R.id.srl_view)).getState() == RefreshState.None);
         assertEquals(loads + 1, count("GET /prod-api/system/order/getList?type=1"));
         assertEquals(2, rows(list(main, 1)).size());
 
