@@ -346,7 +346,11 @@ public abstract class BaseActivity<T extends BaseP> extends AppCompatActivity im
     protected void hideBottomUIMenu() {
         // The SDK 19 check picks between two combined system UI flag sets passed to the decor
         // view.
-        int uiOptions = (Build.VERSION.SDK_INT >= 19) ? 0xE06 : 0x202;
+        int uiOptions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                ? View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE
+                : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
     }
 
@@ -533,8 +537,8 @@ public abstract class BaseActivity<T extends BaseP> extends AppCompatActivity im
             // while visible.
             addContentView(loadingView, layoutParams);
 
-            flLoading = (FrameLayout) findViewById(R.id.fl_global_center_loading);
-            tvLoading = (TextView) findViewById(R.id.tv_global_center_loading);
+            flLoading = findViewById(R.id.fl_global_center_loading);
+            tvLoading = findViewById(R.id.tv_global_center_loading);
         }
     }
 }
