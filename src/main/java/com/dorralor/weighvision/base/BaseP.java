@@ -45,8 +45,8 @@ public class BaseP {
     private static Gson mGson;
     public static LoadingDialog loadingDialog;
     static boolean run;
-    public BaseP(BaseV m, Activity activity) {
-        this.view = m;
+    public BaseP(BaseV view, Activity activity) {
+        this.view = view;
         this.mActivity = activity;
         mGson = new Gson();
     }
@@ -87,10 +87,10 @@ public class BaseP {
                         return;
                     }
                     if (response.body() != null) {
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                             view.returnData(requestCode,
                                     Utils.fromJson(mGson.toJson(response.body().getResult()), type));
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
 
@@ -175,10 +175,10 @@ public class BaseP {
                         return;
                     }
                     if (response.body() != null) {
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                             view.returnData(requestCode,
                                     Utils.fromJson(mGson.toJson(response.body().getResult()), type));
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
                         } else {
@@ -252,10 +252,10 @@ public class BaseP {
                 public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
 
                     if (response.body() != null) {
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                             view.returnData(requestCode,
                                     Utils.fromJson(mGson.toJson(response.body().getResult()), type));
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
                         } else {
@@ -327,11 +327,11 @@ public class BaseP {
                 public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
                     LogUtils.d("原因2："+ response.toString());
                     if (response.body() != null) {
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                             view.returnData(requestCode,
                                     Utils.fromJson(mGson.toJson(response.body().getResult()), type));
                             PreferenceUtils.setPrefString(mActivity.getBaseContext(), PreferenceKey.token,response.body().getToken());
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
                         } else {
@@ -411,10 +411,10 @@ public class BaseP {
                 public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
                     loadingDialog.dismiss();
                     if (response.body() != null) {
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                             view.returnData(requestCode,
                                     Utils.fromJson(mGson.toJson(response.body().getResult()), type));
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
                         } else {
@@ -501,7 +501,7 @@ public class BaseP {
                         if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                             view.returnData(requestCode,
                                     Utils.fromJson(mGson.toJson(response.body().getResult()), type));
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
                         } else {
@@ -584,7 +584,7 @@ public class BaseP {
                                 view.returnData(requestCode,
                                         Utils.fromJson(mGson.toJson(response.body().getResult()), type));
                             }
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
                         } else {
@@ -657,7 +657,7 @@ public class BaseP {
                             view.returnData(requestCode,
                                     Utils.fromJson(mGson.toJson(response.body().getResult()), type));
 
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
                         } else {
@@ -741,7 +741,7 @@ public class BaseP {
                     LogUtils.d("文件上传回调---" + String.valueOf(response.body()));
                     if (response.body() == null) {
                         view.showShortToast("网络请求失败");
-                    } else if (response.body().getCode() == 200) {
+                    } else if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                         view.returnData(requestCode,
                                 Utils.fromJson(mGson.toJson(response.body().getResult()), type));
                     } else {
@@ -794,7 +794,7 @@ public class BaseP {
                     LogUtils.d("文件上传回调---" + String.valueOf(response.body()));
                     if (response.body() == null) {
                         view.showShortToast("网络请求失败");
-                    } else if (response.body().getCode() == 200) {
+                    } else if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                         view.returnData(requestCode,
                                 Utils.fromJson(mGson.toJson(response.body().getResult()), type));
                     } else {
@@ -870,7 +870,7 @@ public class BaseP {
             @Override
             public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
                 LogUtils.d("文件上传回调---" + response.body());
-                BaseRP r = response.body() == null ? null : (BaseRP) Utils.fromJson(response.body().toString(),type);
+                BaseRP r = response.body() == null ? null : Utils.fromJson(response.body().toString(),type);
                 if (r == null) {
                     view.showShortToast("网络请求失败");
                 } else if (r.getCode() == ApiConfig.API_CODE_SUCCESS) {
@@ -925,7 +925,7 @@ public class BaseP {
 
                             view.returnData(requestCode,
                                     Utils.fromJson(mGson.toJson(response.body().getMessage()), type));
-                        } else if (response.body().getCode() == 500) {
+                        } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                             view.showShortToast(response.body().getMessage());
                             LogUtils.d("请求失败，原因：" + response.body().getMessage());
                         } else {
@@ -983,7 +983,7 @@ public class BaseP {
 
                         view.returnData(requestCode,
                                 Utils.fromJson(mGson.toJson(response.body().getMessage()), type));
-                    } else if (response.body().getCode() == 500) {
+                    } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                         view.showShortToast(response.body().getMessage());
                         LogUtils.d("请求失败，原因：" + response.body().getMessage());
                     } else {
@@ -1035,10 +1035,10 @@ public class BaseP {
             public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
                 if (response.body() != null) {
 
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS) {
                         view.returnData(requestCode,
                                 Utils.fromJson(mGson.toJson(response.body().getResult()), type));
-                    } else if (response.body().getCode() == 500) {
+                    } else if (response.body().getCode() == ApiConfig.API_CODE_ERR_500) {
                         view.showShortToast(response.body().getMessage());
                         LogUtils.d("请求失败，原因：" + response.body().getMessage());
                     } else {
@@ -1133,8 +1133,7 @@ public class BaseP {
             builder.addFormDataPart("files", file.getName(), requestBody);
         }
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     public static MultipartBody filesToMultipartBody(Map<String, String> map, List<File> files,List<String> strings) {
@@ -1151,8 +1150,7 @@ public class BaseP {
             builder.addFormDataPart(strings.get(i), file.getName(), requestBody);
         }
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     public static MultipartBody fileToMultipartBody(Map<String, String> map, File file, String fieldName) {
@@ -1165,8 +1163,7 @@ public class BaseP {
         builder.addFormDataPart(fieldName, file.getName(), requestBody);
 
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     public static MultipartBody filestBody(List<File> files) {
@@ -1177,8 +1174,7 @@ public class BaseP {
             builder.addFormDataPart("file", file.getName(), requestBody);
         }
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     public static MultipartBody fileToMultipartBody(File file) {
@@ -1186,8 +1182,7 @@ public class BaseP {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     public static MultipartBody fileVideoToMultipartBody(File file) {
@@ -1195,8 +1190,7 @@ public class BaseP {
         RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     public static RequestBody getBody(Map<Object, Object> values) {
@@ -1204,8 +1198,7 @@ public class BaseP {
         Gson gson=new Gson();
         Log.e("++","param==="+gson.toJson(values));
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(values));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(values));
     }
 
 }
