@@ -126,11 +126,10 @@ public class ApiImp {
                 Request request = chain.request();
                 Response response = chain.proceed(request);
                 int timeSeconds = 0;
-                Response compressedResponse = response.newBuilder()
+                return response.newBuilder()
                         .header("Cache-Control", "public, max-age=" + timeSeconds)//设置缓存时间
                         .removeHeader("Pragma")
                         .build();
-                return compressedResponse;
             }
         };
     }
