@@ -40,7 +40,7 @@ public class MainP extends BaseP {
         }.getType());
     }
 
-    public void getHome2(Map map) {
+    public void searchHome(Map map) {
         getA(view, ApiConfig.SEND_HOME, 1, map, new TypeToken<HomeBean>() {
         }.getType());
     }

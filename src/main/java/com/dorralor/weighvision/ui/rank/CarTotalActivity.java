@@ -268,7 +268,7 @@ public class CarTotalActivity extends BaseActivity<MainP> {
                 map.put("pageSize",pageSizeConst);
                 map.put("pageNo",page);
                 showCenterLoading();
-                presenter.getHome2(map);
+                presenter.searchHome(map);
                 break;
 
             case R.id.tvStart:

@@ -153,7 +153,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                 break;
         }
         setRecycler();
-        // The first load goes through getHome with an empty map. A search switches to getHome2,
+        // The first load goes through getHome with an empty map. A search switches to searchHome,
         // but refresh and load-more always call getHome with whatever map the last search built.
         presenter.getHome(map);
     }
@@ -211,7 +211,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                 map.put("pageSize", pageSizeConst);
                 map.put("pageNo", page);
                 showCenterLoading();
-                presenter.getHome2(map);
+                presenter.searchHome(map);
                 break;
             case R.id.tv_search_select:
                 switch (total) {
@@ -284,7 +284,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
     }
 
     /**
-     * what 0 comes from getHome (init, refresh, load more) and what 1 from getHome2 (search). Each
+     * what 0 comes from getHome (init, refresh, load more) and what 1 from searchHome (search). Each
      * appends the records and updates both totals.
      */
     @Override
