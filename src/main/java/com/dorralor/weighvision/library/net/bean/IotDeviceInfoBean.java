@@ -2,6 +2,8 @@ package com.dorralor.weighvision.library.net.bean;
 
 import android.text.TextUtils;
 
+import com.dorralor.weighvision.library.util.DeviceConstant;
+
 /**
  * 功能：读取用户设备对象
  */
@@ -104,7 +106,7 @@ public class IotDeviceInfoBean extends BaseResponse {
      * check and one of those.
      */
     public boolean deviceIs38() {
-        return productType == 40002 || productType == 10002;
+        return productType == DeviceConstant.type_4g_38 || productType == DeviceConstant.type_wifi_38;
     }
 
     /**
@@ -112,7 +114,8 @@ public class IotDeviceInfoBean extends BaseResponse {
      * is false.
      */
     public boolean deviceIsWiFi() {
-        return productType == 10001 || productType == 10002 || productType == 10003;
+        return productType == DeviceConstant.type_wifi || productType == DeviceConstant.type_wifi_38
+                || productType == DeviceConstant.type_wifi_multi;
     }
 
     /**
@@ -120,7 +123,8 @@ public class IotDeviceInfoBean extends BaseResponse {
      * is false.
      */
     public boolean deviceIs4G() {
-        return productType == 40001 || productType == 40002 || productType == 40003;
+        return productType == DeviceConstant.type_4G || productType == DeviceConstant.type_4g_38
+                || productType == DeviceConstant.type_4g_multi;
     }
 
     private int sortPosition;
