@@ -26,10 +26,10 @@ public class AgreeDialog extends BaseDialog implements View.OnClickListener, and
     @Override
     protected void init() {
         setContentView(R.layout.dialog_agree);
-        okbtn = (Button) $(R.id.ok_bt);
+        okbtn = $(R.id.ok_bt);
         okbtn.setOnClickListener(this);
-        title = (TextView) $(R.id.tv_title);
-        msg = (TextView) $(R.id.tv_msg);
+        title = $(R.id.tv_title);
+        msg = $(R.id.tv_msg);
         setOnDismissListener(this);
     }
 

@@ -60,12 +60,12 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public <T extends View> T $(int id) {
-        // The cast is unchecked, so a mismatched view type fails with ClassCastException where the
-        // result is assigned.
-        return (T) findViewById(id);
+        // findViewById's cast is unchecked, so a mismatched view type fails with
+        // ClassCastException where the result is assigned.
+        return findViewById(id);
     }
 
     public <T extends View> T $(View view, int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 }

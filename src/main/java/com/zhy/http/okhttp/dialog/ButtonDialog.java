@@ -27,10 +27,10 @@ public class ButtonDialog extends BaseDialog implements View.OnClickListener {
     @Override
     protected void init() {
         setContentView(R.layout.dialog_button);
-        cancelbtn = (TextView) findViewById(R.id.tv_cancle);
-        okbtn = (TextView) findViewById(R.id.tv_ok);
-        title = (TextView) findViewById(R.id.tv_title);
-        msg = (TextView) findViewById(R.id.tv_msg);
+        cancelbtn = findViewById(R.id.tv_cancle);
+        okbtn = findViewById(R.id.tv_ok);
+        title = findViewById(R.id.tv_title);
+        msg = findViewById(R.id.tv_msg);
         okbtn.setOnClickListener(this);
         cancelbtn.setOnClickListener(this);
     }

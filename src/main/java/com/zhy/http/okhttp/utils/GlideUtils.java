@@ -143,7 +143,7 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .dontAnimate();
         // Replaces any earlier transform on these options with GlideRoundTransform at 16.
-        options = (RequestOptions) options.transform(new GlideRoundTransform(16));
+        options = options.transform(new GlideRoundTransform(16));
         Glide.with(context).load(url)
                 .apply(options).into(imageView);
     }
