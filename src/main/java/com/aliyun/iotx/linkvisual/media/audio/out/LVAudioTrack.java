@@ -75,7 +75,7 @@ public class LVAudioTrack {
             lvdo_3.play();
             if (this.lvif) {
                 // 静音的情况下调用主动静音
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     lvdo_3.setVolume(0);
                 } else {
                     lvdo_3.setStereoVolume(0, 0);
