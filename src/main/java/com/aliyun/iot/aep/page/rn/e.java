@@ -20,21 +20,21 @@ import java.util.Arrays;
  * 云告知那边返回的DSL，这里解析出来
  */
 public class e extends BoneTransitionCreater {
-    private JSONObject a;
-    private JSONObject b;
-    private boolean c;
+    private JSONObject background;
+    private JSONObject title;
+    private boolean immersed;
 
     public e(Bundle bundle) {
         // A null or missing configId yields a null DSL, which the string constructor treats as an
         // immersed page with no background or title.
-        this(a(bundle));
+        this(dsl(bundle));
     }
 
     /**
      * 返回DSL
      * @param bundle 携带configId的参数
      */
-    private static String a(Bundle bundle) {
+    private static String dsl(Bundle bundle) {
         if (bundle != null
                 && bundle.getString("configId") != null) {
             return DSLManager.getInstance().getDSL(bundle.getString("configId"));
@@ -47,16 +47,16 @@ public class e extends BoneTransitionCreater {
             // Empty DSL means nothing to parse: only immersion is switched on, and background and
             // title stay null so the getters fall back to null or super defaults.
             if (TextUtils.isEmpty(dsl)) {
-                c = true;
+                immersed = true;
                 return;
             }
             JSONObject json = JSON.parseObject(dsl);
             JSONObject extraInfo = json.getJSONObject("extraInfo");
-            // A DSL without extraInfo throws here; the catch leaves a, b and c at their defaults
-            // instead of failing construction.
-            a = extraInfo.getJSONObject("background");
-            b = extraInfo.getJSONObject("title");
-            c = extraInfo.getBooleanValue("isImmersed");
+            // A DSL without extraInfo throws here; the catch leaves background, title and immersed
+            // at their defaults instead of failing construction.
+            background = extraInfo.getJSONObject("background");
+            title = extraInfo.getJSONObject("title");
+            immersed = extraInfo.getBooleanValue("isImmersed");
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -66,16 +66,16 @@ public class e extends BoneTransitionCreater {
     @Override
     public ImageInfo getBackground() {
         try {
-            if (a != null) {
-                String type = a.getString("type");
+            if (background != null) {
+                String type = background.getString("type");
                 if ("color".equalsIgnoreCase(type)) {
                     // Color.parseColor throws on a malformed value; the catch below turns that
                     // into a null background.
-                    return new ImageInfo(ImageInfo.a_2.Color, Color.parseColor(a.getString("color")));
+                    return new ImageInfo(ImageInfo.a_2.Color, Color.parseColor(background.getString("color")));
                 } else if ("gradient".equalsIgnoreCase(type)) {
-                    return new ImageInfo(ImageInfo.a_2.Drawable, a(a.getJSONArray("colors")));
+                    return new ImageInfo(ImageInfo.a_2.Drawable, gradient(background.getJSONArray("colors")));
                 } else if ("image".equalsIgnoreCase(type)) {
-                    return new ImageInfo(ImageInfo.a_2.Image, Uri.parse(a.getString("url")));
+                    return new ImageInfo(ImageInfo.a_2.Image, Uri.parse(background.getString("url")));
                 }
             }
         } catch (Exception ex) {
@@ -87,8 +87,8 @@ public class e extends BoneTransitionCreater {
     @Override
     public String getTitle() {
         try {
-            if (b != null) {
-                JSONArray values = b.getJSONArray("values");
+            if (title != null) {
+                JSONArray values = title.getJSONArray("values");
                 if (values != null) {
                     int count = values.size();
                     for (int i = 0; i < count; i++) {
@@ -111,10 +111,10 @@ public class e extends BoneTransitionCreater {
     @Override
     public int getTitleColor() {
         try {
-            if (a != null) {
+            if (background != null) {
                 // A missing gray reads as 0, so light text is chosen; 65 and above is treated as a
                 // light background and gets black text.
-                int gray = a.getIntValue("gray");
+                int gray = background.getIntValue("gray");
                 return (gray >= 65 ? Color.BLACK : Color.WHITE);
             }
         } catch (Exception ex) {
@@ -131,8 +131,8 @@ public class e extends BoneTransitionCreater {
     @Override
     public int[] getProgressColors() {
         try {
-            if (a != null) {
-                int gray = a.getIntValue("gray");
+            if (background != null) {
+                int gray = background.getIntValue("gray");
                 // Uses the same 65 cut-off as getTitleColor so the progress indicator and title
                 // contrast alike.
                 if (gray < 65) {
@@ -154,14 +154,14 @@ public class e extends BoneTransitionCreater {
 
     @Override
     public boolean isImmersed() {
-        return c;
+        return immersed;
     }
 
     /**
      * Builds a bottom-to-top gradient from colour stops; stops are ordered by b_2's own comparison
      * before their colours are copied.
      */
-    private GradientDrawable a(JSONArray stops) {
+    private GradientDrawable gradient(JSONArray stops) {
         //  1. 颜色点数量
         int count = stops.size();
         //  2. 颜色值
