@@ -35,13 +35,13 @@ public class GlideUtils {
                 .apply(options).into(imageView);
     }
 
-    public static void setUrl1(Context activity, ImageView imageView, String url) {
+    public static void setUrl1(Context context, ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.icon_place)
                 .error(R.drawable.icon_error);
         // Same as setUrl but takes any Context, so it can be called outside an Activity; the
         // lifecycle follows whatever Context is passed.
-        Glide.with(activity).load(url)
+        Glide.with(context).load(url)
                 .apply(options).into(imageView);
     }
 
@@ -52,14 +52,14 @@ public class GlideUtils {
      * @param imageView
      * @param url
      */
-    public static void setUrlRound(Context activity, ImageView imageView, String url) {
+    public static void setUrlRound(Context context, ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.icon_place)
                 .error(R.drawable.icon_error)
                 .transform(new CenterCrop(), new RoundedCorners(10));
         // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped image that
         // fills the view; the radius of 10 is in pixels.
-        Glide.with(activity).load(url)
+        Glide.with(context).load(url)
                 .apply(options).into(imageView);
     }
 
@@ -87,22 +87,22 @@ public class GlideUtils {
     /**
      * 设置头像：默认方法
      *
-     * @param activity
+     * @param context
      * @param imageView
      * @param url
      */
-    public static void setHead1(Context activity, ImageView imageView, String url) {
+    public static void setHead1(Context context, ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.avatar)
                 .error(R.drawable.avatar)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(activity).load(url)
+        Glide.with(context).load(url)
                 .apply(options)
                 .into(imageView);
     }
 
-    public static void setUrl1(Context activity, String url, Target target) {
+    public static void setUrl1(Context context, String url, Target target) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.icon_place)
                 .error(R.drawable.icon_error)
@@ -110,7 +110,7 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // Loads into a caller-supplied Target instead of a view; the caller receives the result
         // and owns what is done with it.
-        Glide.with(activity).load(url)
+        Glide.with(context).load(url)
                 .apply(options)
                 .into(target);
     }
