@@ -33,8 +33,8 @@ public class PresetActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat clicks, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_picname, "field 'rl_picname' and method 'onClick'");
@@ -42,8 +42,8 @@ public class PresetActivity_ViewBinding implements Unbinder {
     picNameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.btnApp = Utils.findRequiredViewAsType(source, R.id.btn_app, "field 'btnApp'", Switch.class);

@@ -25,17 +25,17 @@ import com.dorralor.weighvision.R;
 public class ListActivity_ViewBinding implements Unbinder {
   private ListActivity target;
 
-  private View view7f09044a;
+  private View tvStartTimeView;
 
-  private View view7f09040e;
+  private View tvEndTimeView;
 
-  private View view7f090441;
+  private View tvSearchView;
 
-  private View view7f090415;
+  private View tvGoodsSelView;
 
-  private View view7f090446;
+  private View tvSendSelView;
 
-  private View view7f0903da;
+  private View tvDateDayView;
 
   /**
    * Uses the window's decor view as the root, so the activity's content must already be set when
@@ -53,22 +53,22 @@ public class ListActivity_ViewBinding implements Unbinder {
     // method for that error.
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onClick'");
     target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    view7f09044a = view;
+    tvStartTimeView = view;
     // The debouncing listener drops rapid repeat clicks, so a quick double tap opens one picker or
     // dialog rather than two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onClick'");
     target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    view7f09040e = view;
+    tvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Views without click handling are looked up and cast in one step, and no reference is kept
@@ -76,11 +76,11 @@ public class ListActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view7f090441 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.rlKong = Utils.findRequiredViewAsType(source, R.id.rl_kong, "field 'rlKong'", RelativeLayout.class);
@@ -89,30 +89,30 @@ public class ListActivity_ViewBinding implements Unbinder {
     target.srlView = Utils.findRequiredViewAsType(source, R.id.srl_view, "field 'srlView'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_goods_sel, "field 'tvGoodsSel' and method 'onClick'");
     target.tvGoodsSel = Utils.castView(view, R.id.tv_goods_sel, "field 'tvGoodsSel'", TextView.class);
-    view7f090415 = view;
+    tvGoodsSelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send_sel, "field 'tvSendSel' and method 'onClick'");
     target.tvSendSel = Utils.castView(view, R.id.tv_send_sel, "field 'tvSendSel'", TextView.class);
-    view7f090446 = view;
+    tvSendSelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.hsList = Utils.findRequiredViewAsType(source, R.id.hs_list, "field 'hsList'", HorizontalScrollView.class);
     view = Utils.findRequiredView(source, R.id.tvDateDay, "field 'tvDateDay' and method 'onClick'");
     target.tvDateDay = Utils.castView(view, R.id.tvDateDay, "field 'tvDateDay'", TextView.class);
-    view7f0903da = view;
+    tvDateDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -140,17 +140,17 @@ public class ListActivity_ViewBinding implements Unbinder {
     target.tvDateDay = null;
 
     // Removing the listeners stops the views from holding target through the forwarding callbacks.
-    view7f09044a.setOnClickListener(null);
-    view7f09044a = null;
-    view7f09040e.setOnClickListener(null);
-    view7f09040e = null;
-    view7f090441.setOnClickListener(null);
-    view7f090441 = null;
-    view7f090415.setOnClickListener(null);
-    view7f090415 = null;
-    view7f090446.setOnClickListener(null);
-    view7f090446 = null;
-    view7f0903da.setOnClickListener(null);
-    view7f0903da = null;
+    tvStartTimeView.setOnClickListener(null);
+    tvStartTimeView = null;
+    tvEndTimeView.setOnClickListener(null);
+    tvEndTimeView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvGoodsSelView.setOnClickListener(null);
+    tvGoodsSelView = null;
+    tvSendSelView.setOnClickListener(null);
+    tvSendSelView = null;
+    tvDateDayView.setOnClickListener(null);
+    tvDateDayView = null;
   }
 }

@@ -21,13 +21,13 @@ import com.dorralor.weighvision.R;
 public class OtherTotalActivity_ViewBinding implements Unbinder {
   private OtherTotalActivity target;
 
-  private View view7f090442;
+  private View tvSearchSelectView;
 
-  private View view7f090441;
+  private View tvSearchView;
 
-  private View view7f0903e7;
+  private View tvStartView;
 
-  private View view7f0903dc;
+  private View tvEndView;
 
   public OtherTotalActivity_ViewBinding(OtherTotalActivity target) {
     // With no source view given, lookups run against the window's decor view, so setContentView
@@ -42,22 +42,22 @@ public class OtherTotalActivity_ViewBinding implements Unbinder {
     // findRequiredView throws with this description if the id is absent from the layout.
     view = Utils.findRequiredView(source, R.id.tv_search_select, "field 'tvSearchSelect' and method 'onClick'");
     target.tvSearchSelect = Utils.castView(view, R.id.tv_search_select, "field 'tvSearchSelect'", TextView.class);
-    view7f090442 = view;
+    tvSearchSelectView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap cannot open two dialogs
     // or send two searches.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view7f090441 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // These views only need binding and take no click handler.
@@ -69,20 +69,20 @@ public class OtherTotalActivity_ViewBinding implements Unbinder {
     target.rlKong = Utils.findRequiredViewAsType(source, R.id.rl_kong, "field 'rlKong'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tvStart, "field 'tvStart' and method 'onClick'");
     target.tvStart = Utils.castView(view, R.id.tvStart, "field 'tvStart'", TextView.class);
-    view7f0903e7 = view;
+    tvStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEnd, "field 'tvEnd' and method 'onClick'");
     target.tvEnd = Utils.castView(view, R.id.tvEnd, "field 'tvEnd'", TextView.class);
-    view7f0903dc = view;
+    tvEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -107,13 +107,13 @@ public class OtherTotalActivity_ViewBinding implements Unbinder {
 
     // Clears the listeners so the views no longer hold the anonymous handlers, which capture the
     // target.
-    view7f090442.setOnClickListener(null);
-    view7f090442 = null;
-    view7f090441.setOnClickListener(null);
-    view7f090441 = null;
-    view7f0903e7.setOnClickListener(null);
-    view7f0903e7 = null;
-    view7f0903dc.setOnClickListener(null);
-    view7f0903dc = null;
+    tvSearchSelectView.setOnClickListener(null);
+    tvSearchSelectView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvStartView.setOnClickListener(null);
+    tvStartView = null;
+    tvEndView.setOnClickListener(null);
+    tvEndView = null;
   }
 }
