@@ -53,7 +53,7 @@ public class PresetActivity extends BaseActivity<UnitP> {
 
     @Override
     protected int getTitleBarType() {
-        return 0;
+        return TITLEBAR_DEFAULT;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class CarTotalActivity extends BaseActivity<MainP> {
     private int total;
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override

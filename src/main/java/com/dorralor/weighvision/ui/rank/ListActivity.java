@@ -133,7 +133,7 @@ public class ListActivity extends BaseActivity<MainP> {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override
