@@ -114,7 +114,7 @@ public class CarTotalActivity extends BaseActivity<MainP> {
     }
 
     private double totalWeight;
-    private String carId;
+    private String carNo;
     @Override
     public void returnData(int requestCode, Object data) {
         super.returnData(requestCode, data);
@@ -248,22 +248,20 @@ public class CarTotalActivity extends BaseActivity<MainP> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                carId = etSearch.getText().toString();
+                carNo = etSearch.getText().toString();
                 // A fresh map drops any page state from earlier requests. Clearing the list and
                 // the weight here lets the search results start from zero.
                 map=new HashMap();
                 page = 1;
                 mList.clear();
                 totalWeight = 0;
-                map.put("carNo", carId);
+                map.put("carNo", carNo);
                 //网络搜索处理数据
                 if (!tvStart.getText().equals("年月日")) {
-                    String time=tvStart.getText()+" 00:00:00";
-                    map.put("startDate", time);
+                    map.put("startDate", tvStart.getText()+" 00:00:00");
                 }
                 if (!tvEnd.getText().equals("年月日")) {
-                    String time=tvEnd.getText()+" 23:59:59";
-                    map.put("endDate",time);
+                    map.put("endDate",tvEnd.getText()+" 23:59:59");
                 }
                 map.put("pageSize",pageSizeConst);
                 map.put("pageNo",page);
@@ -287,8 +285,8 @@ public class CarTotalActivity extends BaseActivity<MainP> {
      */
     private void initTimePickerDay(int type) {//Dialog 模式下，在底部弹出
         logmE("time:" + time);
-        Calendar seleDate = Calendar.getInstance();
-        seleDate.setTimeInMillis(time);
+        Calendar selectedDate = Calendar.getInstance();
+        selectedDate.setTimeInMillis(time);
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -319,7 +317,7 @@ public class CarTotalActivity extends BaseActivity<MainP> {
                 .setTitleBgColor(0xff31244d)
                 .setBgColor(0xff31244d)
                 .setItemVisibleCount(7)
-                .setDate(seleDate)
+                .setDate(selectedDate)
                 .build();
         pvTime.show();
     }

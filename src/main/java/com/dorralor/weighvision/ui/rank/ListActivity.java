@@ -118,8 +118,8 @@ public class ListActivity extends BaseActivity<MainP> {
      * Ids of the chosen goods and delivery entries, set in onEvent; while null or empty no filter
      * key is sent.
      */
-    private String positionGoods;
-    private String positionSend;
+    private String goodsId;
+    private String deliveryId;
     @BindView(R.id.tvDateDay)
     TextView tvDateDay;
 
@@ -342,12 +342,12 @@ public class ListActivity extends BaseActivity<MainP> {
                         return;
                     }
 
-                    if (!TextUtils.isEmpty(positionGoods)) {
-                        map.put("goodsId", positionGoods);
+                    if (!TextUtils.isEmpty(goodsId)) {
+                        map.put("goodsId", goodsId);
                     }
 
-                    if (!TextUtils.isEmpty(positionSend)) {
-                        map.put("deliveryId", positionSend);
+                    if (!TextUtils.isEmpty(deliveryId)) {
+                        map.put("deliveryId", deliveryId);
                     }
 
                     // Integer.valueOf needs numeric strings and throws NumberFormatException
@@ -364,12 +364,12 @@ public class ListActivity extends BaseActivity<MainP> {
                         showShortToast("请选择年份");
                         return;
                     }
-                    if (!TextUtils.isEmpty(positionGoods)) {
-                        map.put("goodsId", positionGoods);
+                    if (!TextUtils.isEmpty(goodsId)) {
+                        map.put("goodsId", goodsId);
                     }
 
-                    if (!TextUtils.isEmpty(positionSend)) {
-                        map.put("deliveryId", positionSend);
+                    if (!TextUtils.isEmpty(deliveryId)) {
+                        map.put("deliveryId", deliveryId);
                     }
                     map.put("year", Integer.valueOf(year));
                     map.put("pageSize", pageSizeConst);
@@ -398,12 +398,12 @@ public class ListActivity extends BaseActivity<MainP> {
      */
     private void singleDaySearch(){
         map = new HashMap();
-        if (!TextUtils.isEmpty(positionGoods)) {
-            map.put("goodsId", positionGoods);
+        if (!TextUtils.isEmpty(goodsId)) {
+            map.put("goodsId", goodsId);
         }
 
-        if (!TextUtils.isEmpty(positionSend)) {
-            map.put("deliveryId", positionSend);
+        if (!TextUtils.isEmpty(deliveryId)) {
+            map.put("deliveryId", deliveryId);
         }
         String startDate=year+"-"+month+"-"+day+" 00:00:00";
         String endDate=year+"-"+month+"-"+day+" 23:59:59";
@@ -541,17 +541,17 @@ public class ListActivity extends BaseActivity<MainP> {
      * refresh and load-more keep the old map.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventNoticeBean eventNo) {
-        switch (eventNo.getTypeId()) {
+    public void onEvent(EventNoticeBean event) {
+        switch (event.getTypeId()) {
             case 12297:
-                GoodsListBean goodsListBean = (GoodsListBean) eventNo.getObject();
-                tvGoodsSel.setText(goodsListBean.getResult().getRecords().get(eventNo.getPosition()).getName());
-                positionGoods = goodsListBean.getResult().getRecords().get(eventNo.getPosition()).getId();
+                GoodsListBean goodsListBean = (GoodsListBean) event.getObject();
+                tvGoodsSel.setText(goodsListBean.getResult().getRecords().get(event.getPosition()).getName());
+                goodsId = goodsListBean.getResult().getRecords().get(event.getPosition()).getId();
                 break;
             case 12304:
-                GoodsListBean goodsListBean2 = (GoodsListBean) eventNo.getObject();
-                tvSendSel.setText(goodsListBean2.getResult().getRecords().get(eventNo.getPosition()).getName());
-                positionSend = goodsListBean2.getResult().getRecords().get(eventNo.getPosition()).getId();
+                GoodsListBean deliveryListBean = (GoodsListBean) event.getObject();
+                tvSendSel.setText(deliveryListBean.getResult().getRecords().get(event.getPosition()).getName());
+                deliveryId = deliveryListBean.getResult().getRecords().get(event.getPosition()).getId();
                 break;
         }
     }

@@ -88,9 +88,9 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
      * Ids chosen through ListDialog, filled by onEvent. Search only reads the one matching the
      * current mode, and it is omitted when empty.
      */
-    private String positionReceive;
-    private String positionSend;
-    private String positionGoods;
+    private String consigneeId;
+    private String deliveryId;
+    private String goodsId;
 
     private ListAdapter adapter;
     private Map map;
@@ -178,32 +178,30 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                         // A fresh map per search drops the previous mode's filter, date range and
                         // pageNo. Without it, stale keys would carry over.
                         map = new HashMap();
-                        if (!TextUtils.isEmpty(positionGoods)) {
-                            map.put("goodsId", positionGoods);
+                        if (!TextUtils.isEmpty(goodsId)) {
+                            map.put("goodsId", goodsId);
                         }
                         break;
                     case 2:
                         map = new HashMap();
-                        if (!TextUtils.isEmpty(positionSend)) {
-                            map.put("deliveryId", positionSend);
+                        if (!TextUtils.isEmpty(deliveryId)) {
+                            map.put("deliveryId", deliveryId);
                         }
                         break;
                     case 3:
                         map = new HashMap();
-                        if (!TextUtils.isEmpty(positionReceive)) {
-                            map.put("consigneeId", positionReceive);
+                        if (!TextUtils.isEmpty(consigneeId)) {
+                            map.put("consigneeId", consigneeId);
                         }
                         break;
                 }
                 // "年月日" is the unset placeholder. Any other text is a yyyy-MM-dd style date from
                 // Utils.getYMD, widened to cover the whole day.
                 if (!tvStart.getText().equals("年月日")) {
-                    String string = tvStart.getText() + " 00:00:00";
-                    map.put("startDate", string);
+                    map.put("startDate", tvStart.getText() + " 00:00:00");
                 }
                 if (!tvEnd.getText().equals("年月日")) {
-                    String string = tvEnd.getText() + " 23:59:59";
-                    map.put("endDate", string);
+                    map.put("endDate", tvEnd.getText() + " 23:59:59");
                 }
 
                 // Page size 15 goes only into search maps. The initial map from init carries no
@@ -326,19 +324,19 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                 adapter.notifyDataSetChanged();//通知数据已改变
                 break;
             case 1:
-                HomeBean result2 = (HomeBean) data;
+                HomeBean searchResult = (HomeBean) data;
                 // Unlike case 0, this case never resets totalWeight. Search clears it before the
                 // request, so a repeated page-1 response here would add to the old sum.
                 if (page == 1) {
                     mList.clear();
                 }
-                if (result2.getRecords().size() > 0) {
-                    for (int i = 0; i < result2.getRecords().size(); i++) {
-                        totalWeight += result2.getRecords().get(i).getGrossWeight();
+                if (searchResult.getRecords().size() > 0) {
+                    for (int i = 0; i < searchResult.getRecords().size(); i++) {
+                        totalWeight += searchResult.getRecords().get(i).getGrossWeight();
                     }
                     rlKong.setVisibility(View.GONE);
                     hsList.setVisibility(View.VISIBLE);
-                    mList.addAll(result2.getRecords());
+                    mList.addAll(searchResult.getRecords());
                 }
                 if (mList.size() <= 0){
                     rlKong.setVisibility(View.VISIBLE);
@@ -349,7 +347,7 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
                 tvCarTotal.setText(String.valueOf(mList.size()));
                 tvGoodsTotal.setText(String.valueOf(totalWeight));
                 srlView.finishLoadMore();
-                srlView.setNoMoreData(result2.getRecords().size() == 0);
+                srlView.setNoMoreData(searchResult.getRecords().size() == 0);
                 adapter.notifyDataSetChanged();//通知数据已改变
                 break;
         }
@@ -417,24 +415,24 @@ public class OtherTotalActivity extends BaseActivity<MainP> {
     public void onEvent(EventNoticeBean event) {
         switch (event.getTypeId()) {
             case 12297:
-                GoodsListBean object = (GoodsListBean) event.getObject();
+                GoodsListBean goodsListBean = (GoodsListBean) event.getObject();
                 // The event position indexes into the records list carried by the event. An
                 // out-of-range position throws here.
-                tvSearchSelect.setText(object.getResult().getRecords().get(event.getPosition()).getName());
+                tvSearchSelect.setText(goodsListBean.getResult().getRecords().get(event.getPosition()).getName());
                 tvSearchSelect.setTextColor(ContextCompat.getColor(this, R.color.black));//默认白色背景黑色字体
-                positionGoods = object.getResult().getRecords().get(event.getPosition()).getId();
+                goodsId = goodsListBean.getResult().getRecords().get(event.getPosition()).getId();
                 break;
             case 12304:
-                GoodsListBean object1 = (GoodsListBean) event.getObject();
-                tvSearchSelect.setText(object1.getResult().getRecords().get(event.getPosition()).getName());
+                GoodsListBean deliveryListBean = (GoodsListBean) event.getObject();
+                tvSearchSelect.setText(deliveryListBean.getResult().getRecords().get(event.getPosition()).getName());
                 tvSearchSelect.setTextColor(ContextCompat.getColor(this, R.color.black));//默认白色背景黑色字体
-                positionSend = object1.getResult().getRecords().get(event.getPosition()).getId();
+                deliveryId = deliveryListBean.getResult().getRecords().get(event.getPosition()).getId();
                 break;
             case 12305:
-                GoodsListBean object2 = (GoodsListBean) event.getObject();
-                tvSearchSelect.setText(object2.getResult().getRecords().get(event.getPosition()).getName());
+                GoodsListBean consigneeListBean = (GoodsListBean) event.getObject();
+                tvSearchSelect.setText(consigneeListBean.getResult().getRecords().get(event.getPosition()).getName());
                 tvSearchSelect.setTextColor(ContextCompat.getColor(this, R.color.black));//默认白色背景黑色字体
-                positionReceive = object2.getResult().getRecords().get(event.getPosition()).getId();
+                consigneeId = consigneeListBean.getResult().getRecords().get(event.getPosition()).getId();
                 break;
         }
     }
