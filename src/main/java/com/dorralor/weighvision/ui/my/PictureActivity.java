@@ -76,7 +76,7 @@ public class PictureActivity extends AppCompatActivity {
         ivBack = findViewById(R.id.ivBack);
         zoomView = findViewById(R.id.zoom_view);
         // Hands the activity to the zoom view so it can reach back for picture switching.
-        zoomView.getActivity(this); // 传递Activity可支持切换下张图片
+        zoomView.setActivity(this); // 传递Activity可支持切换下张图片
 
 
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -194,15 +194,13 @@ public class PictureActivity extends AppCompatActivity {
      * URL.
      */
     public Bitmap getBitMapFromUrl(String urlString) {
-        Bitmap bitmap;
         InputStream is = null;
         HttpURLConnection connection=null;
         try {
             connection = (HttpURLConnection) new URL(urlString)
                     .openConnection();
             is = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(is);
-            return bitmap;
+            return BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -247,15 +245,14 @@ public class PictureActivity extends AppCompatActivity {
         int w = bm.getWidth();
         int h = bm.getHeight();
         Matrix matrix = new Matrix();
-        float nw = width * 1.0f / w;
-        float nh = height * 1.0f / h;
-        if (nw < nh) {
-            matrix.postScale(nw, nw);
+        float widthScale = width * 1.0f / w;
+        float heightScale = height * 1.0f / h;
+        if (widthScale < heightScale) {
+            matrix.postScale(widthScale, widthScale);
         } else {
-            matrix.postScale(nh, nh);
+            matrix.postScale(heightScale, heightScale);
         }
-        bm = Bitmap.createBitmap(bm, 0, 0, w, h, matrix, true);
-        return bm;
+        return Bitmap.createBitmap(bm, 0, 0, w, h, matrix, true);
     }
 
     /**

@@ -43,8 +43,7 @@ public class PictureAdapter extends BaseRecycleViewAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
-        View myView = LayoutInflater.from(activity).inflate(R.layout.round_img, parent, false);
-        return new ViewHolder(myView);
+        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.round_img, parent, false));
     }
 
     @Override
@@ -109,9 +108,9 @@ public class PictureAdapter extends BaseRecycleViewAdapter<String> {
         TextView tvPicDes;
 
 
-        public ViewHolder(View inflate) {
-            super(inflate);
-            ButterKnife.bind(this, inflate);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

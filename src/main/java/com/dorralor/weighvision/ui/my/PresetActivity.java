@@ -42,7 +42,7 @@ public class PresetActivity extends BaseActivity<UnitP> {
     private Map map;
 
     private String phone;
-    private String oldPhone;
+    private String maskedPhone;
 
     private String id;
 
@@ -68,7 +68,7 @@ public class PresetActivity extends BaseActivity<UnitP> {
         super.onStart();
 
         //隐私处理，隐藏手机号中间四位
-        oldPhone = phone.substring(0, 3) + "****" + phone.substring(7);
+        maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7);
 
     }
 
@@ -132,7 +132,6 @@ public class PresetActivity extends BaseActivity<UnitP> {
                 btnApp.setChecked(unitBean.getAppRing()==1);
                 break;
             case 1:
-                UnitBean unitBean2 = (UnitBean) data;
                 showShortToast("修改成功");
                 break;
 
