@@ -82,7 +82,7 @@ public class CreateReceiveDriverActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @OnClick(R.id.tv_add)

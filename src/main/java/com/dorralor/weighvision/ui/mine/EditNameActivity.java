@@ -71,7 +71,7 @@ public class EditNameActivity extends BaseActivity<UserP> {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @OnClick(R.id.tv_add)

@@ -120,7 +120,7 @@ public class GuoBangDriverActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return 0;
+        return TITLEBAR_DEFAULT;
     }
 
     //获取车辆信息

@@ -141,7 +141,7 @@ public class GuobangActivity extends BaseActivity<MainP> {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override

@@ -101,7 +101,7 @@ public class InviteActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return -1;
+        return TITLEBAR_NULL;
 
     }
 

@@ -53,7 +53,7 @@ public class ModifyPhoneActivity extends BaseActivity<LoginP> {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override

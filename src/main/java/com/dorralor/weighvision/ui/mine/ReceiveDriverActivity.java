@@ -76,7 +76,7 @@ public class ReceiveDriverActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override

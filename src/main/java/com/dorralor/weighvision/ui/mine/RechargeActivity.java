@@ -143,7 +143,7 @@ public class RechargeActivity extends BaseActivity<RechargeP> {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SafeActivity extends BaseActivity<UnitP> {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ServiceScoreActivity extends BaseActivity<ScoreP> {
 
     @Override
     protected int getTitleBarType() {
-        return -1;
+        return TITLEBAR_NULL;
     }
 
     @Override

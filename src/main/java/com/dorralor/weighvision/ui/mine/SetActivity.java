@@ -90,7 +90,7 @@ public class SetActivity extends BaseActivity<UserP> {
 
     @Override
     protected int getTitleBarType() {
-        return 0;
+        return TITLEBAR_DEFAULT;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class UserConsigneeActivity extends BaseActivity<UnitP> {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @Override
