@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.aliyun.iot.aep.sdk.login.ILogoutCallback;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureSelectorUIStyle;
@@ -81,7 +82,7 @@ public class SetActivity extends BaseActivity<UserP> {
      */
     private int chooseMode = PictureMimeType.ofImage();
     //选择模式
-    private int picConfig = 1;
+    private int picConfig = PictureConfig.SINGLE;
 
     @Override
     protected int getLayout() {
@@ -278,7 +279,7 @@ public class SetActivity extends BaseActivity<UserP> {
                 .isEnableCrop(true)//是否裁剪
                 .withAspectRatio(1, 1)//裁剪比例
                 .selectionData(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
