@@ -111,7 +111,7 @@ public class CreateReceiveDriverActivity extends BaseActivity {
                     Log.e("请求成功", response);
                     // A failed parse yields null here, and a refusal has another code, so no success
                     // toast is shown.
-                    receiveDriverBean = (ReceiveDriverBean) Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
+                    receiveDriverBean = Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
                     }.getType());
                     if (receiveDriverBean != null && receiveDriverBean.getCode() == 200) {
                         showShortToast("添加成功");

@@ -139,7 +139,7 @@ public class GuoBangDriverActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("请求成功", response);
-                HomeIdDriverBean bean = (HomeIdDriverBean) Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
+                HomeIdDriverBean bean = Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
                 }.getType());
                 // Only a parsed code 200 reply is kept and fills the views; the submit reads the
                 // kept one.

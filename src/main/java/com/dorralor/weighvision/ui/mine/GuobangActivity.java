@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.dorralor.weighvision.R;
 import com.dorralor.weighvision.base.BaseActivity;
 import com.dorralor.weighvision.bean.GoodsListBean;
-import com.dorralor.weighvision.bean.HomeBean;
 import com.dorralor.weighvision.bean.HomeIdBean;
 import com.dorralor.weighvision.dialog.ListDialog;
 import com.dorralor.weighvision.library.net.ApiImp;
@@ -209,8 +208,7 @@ public class GuobangActivity extends BaseActivity<MainP> {
             public void onClickListener(int index) {
                 // The item's URL goes to largePic, which shows a toast instead of opening a viewer
                 // when the URL is empty.
-                String s = (String) recyclerViewAdapter.getList().get(index);
-                largePic(5, s);
+                largePic(5, recyclerViewAdapter.getList().get(index));
             }
         });
     }
@@ -389,7 +387,7 @@ public class GuobangActivity extends BaseActivity<MainP> {
 
         if (tag == 1) {
             // A null reply leaves the spinner showing and the screen open.
-            if (tag == 1 && (HomeBean) form != null) {
+            if (tag == 1 && form != null) {
                 hideCenterLoading();
                 showShortToast("添加成功");
 

@@ -229,7 +229,7 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void savePoster() {
-        rl_content = (RelativeLayout) findViewById(R.id.rl_content);
+        rl_content = findViewById(R.id.rl_content);
         rl_content.setDrawingCacheEnabled(true);
         // Measuring with UNSPECIFIED on both axes lets the layout report its natural size before
         // the drawing cache is taken.
@@ -372,10 +372,8 @@ public class InviteActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap;
                 try {
-                    bitmap = Glide.with(InviteActivity.this).asBitmap().load(qrcodeUrl).submit().get();
-                    qrcodeBitmap = bitmap;
+                    qrcodeBitmap = Glide.with(InviteActivity.this).asBitmap().load(qrcodeUrl).submit().get();
                     // The decode here only logs its result; parseShare decodes again when the user
                     // shares.
                     runOnUiThread(new Runnable() {

@@ -140,9 +140,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
         adapter.setOnMyClickListener(new ReceiveAdapter.MyClickListener() {
             @Override
             public void onClickListener(int position) {
-                // The cast assumes every adapter row is a RecordsDTO, which holds because setList
-                // is only fed from ReceiveBean.getRecords().
-                deleteItem = (ReceiveBean.RecordsDTO) adapter.getList().get(position);
+                deleteItem = adapter.getList().get(position);
                 positionIndex = position;
                 showDialog();
             }

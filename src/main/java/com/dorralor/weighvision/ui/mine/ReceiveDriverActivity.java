@@ -25,7 +25,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.config.ApiConfig;
 import com.zhy.http.okhttp.utils.Utils;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
@@ -126,9 +125,8 @@ public class ReceiveDriverActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e("请求数据---", response);
                         //解析json数据
-                        Type type = new TypeToken<ReceiveDriverBean>() {
-                        }.getType();
-                        receiveDriverBean = (ReceiveDriverBean) Utils.fromJson(response, type);
+                        receiveDriverBean = Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
+                        }.getType());
                         //判断状态码
                         if (receiveDriverBean.getCode() == 200) {
                             //判断返回rows的size
@@ -167,9 +165,8 @@ public class ReceiveDriverActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e("请求数据---", response);
                         //解析json数据
-                        Type type = new TypeToken<ReceiveDriverBean>() {
-                        }.getType();
-                        receiveDriverBean = (ReceiveDriverBean) Utils.fromJson(response, type);
+                        receiveDriverBean = Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
+                        }.getType());
                         //判断状态码
                         if (receiveDriverBean.getCode() == 200) {
                             //判断返回rows的size

@@ -132,7 +132,6 @@ public class SafeActivity extends BaseActivity<UnitP> {
                 break;
             // Code 1 is the reply to setUnit. It only shows a toast.
             case 1:
-                unitBean = (UnitBean) data;
                 showShortToast("修改成功");
                 break;
             default:

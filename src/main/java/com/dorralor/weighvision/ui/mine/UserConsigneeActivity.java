@@ -87,7 +87,6 @@ public class UserConsigneeActivity extends BaseActivity<UnitP> {
             // Position 1 is the reply to setUnit; the screen closes on any reply without reading
             // it.
             case 1:
-                UnitBean data2 = (UnitBean) bean;
                 showShortToast("修改成功");
                 finish();
                 break;
