@@ -89,10 +89,10 @@ public class GuoBangDriverActivity extends BaseActivity {
     private ListDriverDialog dialog;
 
     //收货单位id
-    private Long positionReceive;
+    private Long consigneeId;
 
     //发货单位id
-    private Long positionSend;
+    private Long deliveryId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,11 +160,11 @@ public class GuoBangDriverActivity extends BaseActivity {
                     HomeIdDriverBean.DataDTO saved = homeIdDriverBean.getData();
                     if (!TextUtils.isEmpty(saved.getDeliveryName())) {
                         rlSend.rightText.setText(saved.getDeliveryName());
-                        positionSend = saved.getDeliveryId();
+                        deliveryId = saved.getDeliveryId();
                     }
                     if (!TextUtils.isEmpty(saved.getConsigneeName())) {
                         rlReceive.rightText.setText(saved.getConsigneeName());
-                        positionReceive = saved.getConsigneeId();
+                        consigneeId = saved.getConsigneeId();
                     }
                     rlGoodsName.etNextHint.setText(saved.getGoodsName());
                     rlLevel.etNextHint.setText(saved.getGradeName());
@@ -228,9 +228,9 @@ public class GuoBangDriverActivity extends BaseActivity {
         }
         map.put("consigneeName",rlReceive.rightText.getText().toString());
         // The ids are Long values, put in the map next to the display names.
-        map.put("consigneeId",positionReceive);
+        map.put("consigneeId",consigneeId);
         map.put("deliveryName",rlSend.rightText.getText().toString());
-        map.put("deliveryId",positionSend);
+        map.put("deliveryId",deliveryId);
         map.put("goodsName",rlGoodsName.etNextHint.getText().toString());
         map.put("gradeName",rlLevel.etNextHint.getText().toString());
         map.put("goodsNo",rlGoodsNum.etNextHint.getText().toString());
@@ -274,13 +274,13 @@ public class GuoBangDriverActivity extends BaseActivity {
                 object = (GoodsListDriverBean) bean.getObject();
                 rlSend.rightText.setText(object.getRows().get(bean.getPosition()).getName());
                 rlSend.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                positionSend = object.getRows().get(bean.getPosition()).getId();
+                deliveryId = object.getRows().get(bean.getPosition()).getId();
                 break;
             case 12305:
                 object = (GoodsListDriverBean) bean.getObject();
                 rlReceive.rightText.setText(object.getRows().get(bean.getPosition()).getName());
                 rlReceive.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                positionReceive = object.getRows().get(bean.getPosition()).getId();
+                consigneeId = object.getRows().get(bean.getPosition()).getId();
                 break;
         }
     }

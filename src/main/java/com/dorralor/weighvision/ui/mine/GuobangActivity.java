@@ -108,10 +108,10 @@ public class GuobangActivity extends BaseActivity<MainP> {
      * Ids picked in the list dialogs. They stay null until the user makes a pick, and the submit
      * sends them as they are.
      */
-    private String positionSend;
-    private String positionGoods;
-    private String positionReceive;
-    private String positionLevel;
+    private String deliveryId;
+    private String goodsId;
+    private String consigneeId;
+    private String gradeId;
     /**
      * Record from the last tag 0 reply, null until it arrives. The photo handlers and the net
      * weight calculation read it, so they do nothing with it before the record has loaded.
@@ -170,11 +170,11 @@ public class GuobangActivity extends BaseActivity<MainP> {
     private void initIsEnd() {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 // Only the two known button ids change selectEnd; any other id leaves the earlier
                 // choice in place.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.radioBtn1:
                         selectEnd = 0;
                         break;
@@ -241,15 +241,15 @@ public class GuobangActivity extends BaseActivity<MainP> {
         // The same price field feeds both "price" here and "danjia" further down.
         map.put("price", rlDanjia.etNextHint.getText().toString());
         map.put("consigneeName", rlReceive.rightText.getText().toString());
-        map.put("consigneeId", positionReceive);
+        map.put("consigneeId", consigneeId);
         map.put("deliveryName", rlSend.rightText.getText().toString());
-        map.put("deliveryId", positionSend);
+        map.put("deliveryId", deliveryId);
 
         map.put("goodsName", rlGoodsName.etNextHint.getText().toString());
-        map.put("goodsId", positionGoods);
+        map.put("goodsId", goodsId);
 
         map.put("gradeName", rlLevel.etNextHint.getText().toString());
-        map.put("gradeId", positionLevel);
+        map.put("gradeId", gradeId);
 
         map.put("remark", rlBeizhu.etNextHint.getText().toString());
         map.put("id", id);
@@ -268,9 +268,9 @@ public class GuobangActivity extends BaseActivity<MainP> {
                 return;
             }
 
-            double d;
+            double netWeight;
             try {
-                d = homeIdBean.getGrossWeight() - Double.parseDouble(rl_pizhong.etNextHint.getText().toString().trim()); //毛重- 新皮重=净重
+                netWeight = homeIdBean.getGrossWeight() - Double.parseDouble(rl_pizhong.etNextHint.getText().toString().trim()); //毛重- 新皮重=净重
             } catch (NumberFormatException e) {
                 showShortToast("请输入正确的皮重");
                 return;
@@ -279,13 +279,13 @@ public class GuobangActivity extends BaseActivity<MainP> {
             // A negative net weight, such as gross 30 against tare 12000, usually means the tare
             // was typed in the wrong unit. The toast names the record's unit and the submit is
             // abandoned.
-            if (d < 0) {
+            if (netWeight < 0) {
 
                 showShortToast("单位错误,当前单位: " + (Float.parseFloat(homeIdBean.getUnit()) == 2 ? "吨" : "kg"));
                 return;
             }
 
-            map.put("netWeight", d);
+            map.put("netWeight", netWeight);
         }else{
             // With no tare, the loaded status is kept. Choosing "finished" (selectEnd 1) is
             // refused until a tare is entered.
@@ -423,7 +423,7 @@ public class GuobangActivity extends BaseActivity<MainP> {
                 }
 
                 @Override
-                public void onNext(BaseApiResultData<RingBean> stringBaseApiResultData) {
+                public void onNext(BaseApiResultData<RingBean> result) {
                     Log.e("电铃", "成功");
                     showShortToast("电铃触发成功!");
                 }
@@ -528,26 +528,26 @@ public class GuobangActivity extends BaseActivity<MainP> {
                 rlGoodsName.rightText.setTextColor(getResources().getColor(R.color.title_text));
                 // The picked record's id is kept so the submit sends it alongside the displayed
                 // name.
-                positionGoods = listHuo.getResult().getRecords().get(event.getPosition()).getId();
+                goodsId = listHuo.getResult().getRecords().get(event.getPosition()).getId();
                 break;
             case 12304://发货单位
                 GoodsListBean listSend = (GoodsListBean) event.getObject();
                 rlSend.rightText.setText(listSend.getResult().getRecords().get(event.getPosition()).getName());
                 rlSend.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                positionSend = listSend.getResult().getRecords().get(event.getPosition()).getId();
+                deliveryId = listSend.getResult().getRecords().get(event.getPosition()).getId();
                 break;
             case 12305://收货单位
                 GoodsListBean listReceive = (GoodsListBean) event.getObject();
                 rlReceive.rightText.setText(listReceive.getResult().getRecords().get(event.getPosition()).getName());
                 rlReceive.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                positionReceive = listReceive.getResult().getRecords().get(event.getPosition()).getId();
+                consigneeId = listReceive.getResult().getRecords().get(event.getPosition()).getId();
                 break;
             case 12306://等级
                 GoodsListBean listLevel = (GoodsListBean) event.getObject();
                 rlLevel.rightText.setText(listLevel.getResult().getRecords().get(event.getPosition()).getName());
                 rlLevel.etNextHint.setText(listLevel.getResult().getRecords().get(event.getPosition()).getName());
                 rlLevel.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                positionLevel = listLevel.getResult().getRecords().get(event.getPosition()).getId();
+                gradeId = listLevel.getResult().getRecords().get(event.getPosition()).getId();
                 break;
         }
     }

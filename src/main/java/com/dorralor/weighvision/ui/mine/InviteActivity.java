@@ -342,10 +342,10 @@ public class InviteActivity extends BaseActivity {
             RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
             // GlobalHistogramBinarizer picks one black and white threshold from the luminance
             // histogram of the whole image before the QR reader scans it.
-            BinaryBitmap bitmap1 = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
             QRCodeReader reader = new QRCodeReader();
             try {
-                result = reader.decode(bitmap1, CodeHints.getDefaultDecodeHints());
+                result = reader.decode(binaryBitmap, CodeHints.getDefaultDecodeHints());
             } catch (NotFoundException e) {
                 e.printStackTrace();
             } catch (ChecksumException e) {

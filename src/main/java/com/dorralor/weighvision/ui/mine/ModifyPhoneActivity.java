@@ -1,6 +1,6 @@
 /*
  * Changes the account's phone number in two steps through LoginP. First a code is requested for
- * the number typed into etPwd, then a change request sends that number with the typed code.
+ * the number typed into etPhone, then a change request sends that number with the typed code.
  * Results come back through returnData: from 0 starts the code button's countdown, and from 1
  * stores the new number in preferences and closes the screen.
  */
@@ -29,7 +29,7 @@ import java.util.Map;
 public class ModifyPhoneActivity extends BaseActivity<LoginP> {
 
     @BindView(R.id.et_pwd)
-    EditText etPwd;
+    EditText etPhone;
     @BindView(R.id.btn_code)
     CountDownButton btnCode;
     @BindView(R.id.et_code)
@@ -76,7 +76,7 @@ public class ModifyPhoneActivity extends BaseActivity<LoginP> {
             case R.id.btn_code:
                 // The number is kept in phone because the change request and the saved preference
                 // reuse it later.
-                phone = etPwd.getText().toString().trim();
+                phone = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     showShortToast("请输入电话号码");
                     return;

@@ -36,7 +36,7 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onClick'");
     target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", CountDownButton.class);
     viewBtnCode = view;
@@ -65,7 +65,7 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.etPwd = null;
+    target.etPhone = null;
     target.btnCode = null;
     target.etCode = null;
     target.tvChange = null;

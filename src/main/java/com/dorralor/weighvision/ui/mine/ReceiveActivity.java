@@ -333,7 +333,7 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
         startActivity(new Intent(this, CreateReceiveActivity.class).putExtra("type", type));
     }
 
-    private Dialog mShareDialog;
+    private Dialog mDeleteDialog;
 
     /**
      * 显示删除对话框
@@ -341,19 +341,19 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
     private void showDialog() {
         // A new dialog is built every time, so the text and click handlers always reflect the
         // current deleteItem and positionIndex.
-        mShareDialog = null;
-        initShareDialog();
-        mShareDialog.show();
+        mDeleteDialog = null;
+        initDeleteDialog();
+        mDeleteDialog.show();
     }
 
     /**
      * 删除弹窗
      */
-    private void initShareDialog() {
-        mShareDialog = new Dialog(this, R.style.dialog_bottom_full);
-        mShareDialog.setCanceledOnTouchOutside(true);
-        mShareDialog.setCancelable(true);
-        Window window = mShareDialog.getWindow();
+    private void initDeleteDialog() {
+        mDeleteDialog = new Dialog(this, R.style.dialog_bottom_full);
+        mDeleteDialog.setCanceledOnTouchOutside(true);
+        mDeleteDialog.setCancelable(true);
+        Window window = mDeleteDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.share_animation);
         View view = View.inflate(this, R.layout.lay_delete, null);
@@ -409,8 +409,8 @@ public class ReceiveActivity extends BaseActivity<ReceiveP>{
      */
     private void closeDialog() {
         // Guarded so that closing twice, or closing before the dialog exists, does nothing.
-        if (mShareDialog != null && mShareDialog.isShowing()) {
-            mShareDialog.dismiss();
+        if (mDeleteDialog != null && mDeleteDialog.isShowing()) {
+            mDeleteDialog.dismiss();
         }
     }
 }

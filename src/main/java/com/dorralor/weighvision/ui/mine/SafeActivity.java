@@ -40,9 +40,9 @@ public class SafeActivity extends BaseActivity<UnitP> {
     @BindView(R.id.rl_danwei)
     CommonItem rlDanwei;
     /**
-     * phone is read once from preferences, and oldPhone holds its masked form for display.
+     * phone is read once from preferences, and maskedPhone holds its masked form for display.
      */
-    private String phone, oldPhone;
+    private String phone, maskedPhone;
     /**
      * Set by the code 0 reply. Until then, switch updates are sent with a null id.
      */
@@ -76,8 +76,8 @@ public class SafeActivity extends BaseActivity<UnitP> {
         setTitleText("安全中心");
         setTitleFontColor(R.color.title_text);
         // mask digits 4 to 7 of the phone number
-        oldPhone = phone.substring(0,3) + "****" + phone.substring(7);
-        rlPhone.rightText.setText(oldPhone);
+        maskedPhone = phone.substring(0,3) + "****" + phone.substring(7);
+        rlPhone.rightText.setText(maskedPhone);
         // Shows the cached value until the server reply overwrites it.
         btnApp.setChecked(Constants.appRing == 1 ? true:false);
         presenter = new UnitP(this, this);
@@ -113,8 +113,8 @@ public class SafeActivity extends BaseActivity<UnitP> {
         super.onRestart();
         // Read again: a phone changed in ModifyPhoneActivity shows on return.
         phone = PreferenceUtils.getPrefString(this, PreferenceKey.phone);
-        oldPhone = phone.substring(0,3) + "****" + phone.substring(7);
-        rlPhone.rightText.setText(oldPhone);
+        maskedPhone = phone.substring(0,3) + "****" + phone.substring(7);
+        rlPhone.rightText.setText(maskedPhone);
     }
 
     @Override

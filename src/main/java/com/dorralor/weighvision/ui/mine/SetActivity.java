@@ -129,13 +129,13 @@ public class SetActivity extends BaseActivity<UserP> {
     }
 
     /**
-     * Position 0 carries the uploaded image path from sendUpload; position 1 carries the UserBean
+     * Code 0 carries the uploaded image path from sendUpload; code 1 carries the UserBean
      * after the avatar is saved with sendPic.
      */
     @Override
-    public void returnData(int postion, Object bean) {
-        super.returnData(postion, bean);
-        switch (postion) {
+    public void returnData(int what, Object bean) {
+        super.returnData(what, bean);
+        switch (what) {
             case 0:
                 try {
                     // An empty or null path skips the save request and hides the loading shown after
@@ -250,12 +250,12 @@ public class SetActivity extends BaseActivity<UserP> {
                 });
                 // Event code 12291 tells other screens that the user has logged out.
                 EventBusUtil.post(new EventNoticeBean(12291, null));
-                Intent intent2 = new Intent(SetActivity.this, LoginActivity.class);
+                Intent loginIntent = new Intent(SetActivity.this, LoginActivity.class);
                 // CLEAR_TASK together with NEW_TASK removes every activity in the task, so Back
                 // from the login screen cannot return here.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent2);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(loginIntent);
                 finish();
                 break;
         }

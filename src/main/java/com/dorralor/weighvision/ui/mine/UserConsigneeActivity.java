@@ -64,15 +64,15 @@ public class UserConsigneeActivity extends BaseActivity<UnitP> {
         setTitleFontColor(R.color.title_text);
         presenter = new UnitP(this, this);
         // Loads the current unit so the field is filled before editing; the answer arrives in
-        // returnData at position 0.
+        // returnData with code 0.
         presenter.getUnit();
     }
 
 
     @Override
-    public void returnData(int postion, Object bean) {
-        super.returnData(postion, bean);
-        switch (postion) {
+    public void returnData(int what, Object bean) {
+        super.returnData(what, bean);
+        switch (what) {
             case 0:
                 // A null reply leaves the field empty and id unset.
                 UnitBean data = (UnitBean) bean;
@@ -84,7 +84,7 @@ public class UserConsigneeActivity extends BaseActivity<UnitP> {
                 // A null name leaves the field empty.
                 etReceiveName.setText(name);
                 break;
-            // Position 1 is the reply to setUnit; the screen closes on any reply without reading
+            // Code 1 is the reply to setUnit; the screen closes on any reply without reading
             // it.
             case 1:
                 showShortToast("修改成功");
@@ -95,15 +95,15 @@ public class UserConsigneeActivity extends BaseActivity<UnitP> {
 
     @OnClick(R.id.tv_add)
     public void onClick() {
-        String trim = etReceiveName.getText().toString().trim();
+        String name = etReceiveName.getText().toString().trim();
         // Input is trimmed first, so text of only spaces counts as empty and is not sent.
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(name)) {
             showShortToast("请输入用户单位名称");
             return;
         }
         map = new HashMap<>();
         map.put("id", id);
-        map.put("name", trim);
+        map.put("name", name);
         presenter.setUnit(map);
     }
 }
