@@ -268,19 +268,19 @@ public class GuoBangDriverActivity extends BaseActivity {
         // Type 12304 fills the sending unit and 12305 the receiving unit; other types are ignored.
         // The position indexes the rows of the list that came with the event.
         int typeId = bean.getTypeId();
-        GoodsListDriverBean object;
+        GoodsListDriverBean listBean;
         switch (typeId) {
             case 12304:
-                object = (GoodsListDriverBean) bean.getObject();
-                rlSend.rightText.setText(object.getRows().get(bean.getPosition()).getName());
+                listBean = (GoodsListDriverBean) bean.getObject();
+                rlSend.rightText.setText(listBean.getRows().get(bean.getPosition()).getName());
                 rlSend.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                deliveryId = object.getRows().get(bean.getPosition()).getId();
+                deliveryId = listBean.getRows().get(bean.getPosition()).getId();
                 break;
             case 12305:
-                object = (GoodsListDriverBean) bean.getObject();
-                rlReceive.rightText.setText(object.getRows().get(bean.getPosition()).getName());
+                listBean = (GoodsListDriverBean) bean.getObject();
+                rlReceive.rightText.setText(listBean.getRows().get(bean.getPosition()).getName());
                 rlReceive.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                consigneeId = object.getRows().get(bean.getPosition()).getId();
+                consigneeId = listBean.getRows().get(bean.getPosition()).getId();
                 break;
         }
     }

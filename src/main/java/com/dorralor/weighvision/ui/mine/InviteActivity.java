@@ -162,14 +162,14 @@ public class InviteActivity extends BaseActivity {
         Window window = mShareDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.share_animation);
-        View inflate = View.inflate(this, R.layout.lay_share, null);
-        inflate.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        View view = View.inflate(this, R.layout.lay_share, null);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeDialog();
             }
         });
-        inflate.findViewById(R.id.tvWeChat).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvWeChat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 logmE("分享到微信");
@@ -178,20 +178,20 @@ public class InviteActivity extends BaseActivity {
                 parseShare(1);
             }
         });
-        inflate.findViewById(R.id.tvWeChatFriend).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvWeChatFriend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 parseShare(2);
             }
         });
 
-        inflate.findViewById(R.id.tvPoster).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvPoster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPermissionDialog();
             }
         });
-        window.setContentView(inflate);
+        window.setContentView(view);
         // The size is set after the content so the sheet spans the full screen width and wraps the
         // height of its content.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -93,7 +93,7 @@ public class RechargeActivity extends BaseActivity<RechargeP> {
      */
     private int payType = 1;
     private RuleDialog dialog;
-    private Dialog mShareDialog;
+    private Dialog mRuleDialog;
     /**
      * The what value of the Alipay result message, so handleMessage can tell it from other
      * messages.
@@ -316,21 +316,21 @@ public class RechargeActivity extends BaseActivity<RechargeP> {
      * The rule sheet is built on first use and reused after that.
      */
     private void showDialog() {
-        if (mShareDialog == null) {
-            initShareDialog();
+        if (mRuleDialog == null) {
+            initRuleDialog();
         }
-        mShareDialog.show();
+        mRuleDialog.show();
     }
 
     /**
      * Builds a full-width sheet anchored at the bottom that shows lay_rule. Both the cancel text
      * and the close icon dismiss it.
      */
-    private void initShareDialog() {
-        mShareDialog = new Dialog(this, R.style.dialog_bottom_full);
-        mShareDialog.setCanceledOnTouchOutside(true); // 外部点击取消
-        mShareDialog.setCancelable(true);
-        Window window = mShareDialog.getWindow();
+    private void initRuleDialog() {
+        mRuleDialog = new Dialog(this, R.style.dialog_bottom_full);
+        mRuleDialog.setCanceledOnTouchOutside(true); // 外部点击取消
+        mRuleDialog.setCancelable(true);
+        Window window = mRuleDialog.getWindow();
         //设置弹出动画
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.share_animation);
@@ -357,8 +357,8 @@ public class RechargeActivity extends BaseActivity<RechargeP> {
      * The checks let this be called when the dialog was never built or is already hidden.
      */
     private void closeDialog() {
-        if(mShareDialog != null && mShareDialog.isShowing()){
-            mShareDialog.dismiss();
+        if(mRuleDialog != null && mRuleDialog.isShowing()){
+            mRuleDialog.dismiss();
         }
     }
 }

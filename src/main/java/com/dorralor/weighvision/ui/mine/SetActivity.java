@@ -244,7 +244,7 @@ public class SetActivity extends BaseActivity<UserP> {
                     }
 
                     @Override
-                    public void onLogoutFailed(int i, String s) {
+                    public void onLogoutFailed(int code, String error) {
                         LogUtil.e("RSLib", "---登出失败");
                     }
                 });
