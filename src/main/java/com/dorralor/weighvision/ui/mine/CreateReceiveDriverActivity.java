@@ -113,7 +113,7 @@ public class CreateReceiveDriverActivity extends BaseActivity {
                     // toast is shown.
                     receiveDriverBean = Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
                     }.getType());
-                    if (receiveDriverBean != null && receiveDriverBean.getCode() == 200) {
+                    if (receiveDriverBean != null && receiveDriverBean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         showShortToast("添加成功");
                         finish();
                     } else {

@@ -143,7 +143,7 @@ public class GuoBangDriverActivity extends BaseActivity {
                 }.getType());
                 // Only a parsed code 200 reply is kept and fills the views; the submit reads the
                 // kept one.
-                if (bean != null && bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                     homeIdDriverBean = bean;
                     Integer carId = homeIdDriverBean.getData().getCarId();
                     Integer maoWeight = homeIdDriverBean.getData().getMaoWeight();
@@ -256,7 +256,7 @@ public class GuoBangDriverActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 HomeIdDriverBean bean = Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
                 }.getType());
-                if (bean != null && bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                     finish();
                 }
             }

@@ -128,7 +128,7 @@ public class ReceiveDriverActivity extends BaseActivity {
                         receiveDriverBean = Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
                         }.getType());
                         //判断状态码
-                        if (receiveDriverBean.getCode() == 200) {
+                        if (receiveDriverBean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                             //判断返回rows的size
                             if (receiveDriverBean.getRows().size() > 0) {
                                 mListD = receiveDriverBean.getRows();
@@ -168,7 +168,7 @@ public class ReceiveDriverActivity extends BaseActivity {
                         receiveDriverBean = Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
                         }.getType());
                         //判断状态码
-                        if (receiveDriverBean.getCode() == 200) {
+                        if (receiveDriverBean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                             //判断返回rows的size
                             if (receiveDriverBean.getRows().size() > 0) {
                                 mListD = receiveDriverBean.getRows();
