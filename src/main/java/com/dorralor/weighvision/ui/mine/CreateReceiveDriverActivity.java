@@ -82,7 +82,7 @@ public class CreateReceiveDriverActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
     @OnClick(R.id.tv_add)
@@ -111,9 +111,9 @@ public class CreateReceiveDriverActivity extends BaseActivity {
                     Log.e("请求成功", response);
                     // A failed parse yields null here, and a refusal has another code, so no success
                     // toast is shown.
-                    receiveDriverBean = (ReceiveDriverBean) Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
+                    receiveDriverBean = Utils.fromJson(response, new TypeToken<ReceiveDriverBean>() {
                     }.getType());
-                    if (receiveDriverBean != null && receiveDriverBean.getCode() == 200) {
+                    if (receiveDriverBean != null && receiveDriverBean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         showShortToast("添加成功");
                         finish();
                     } else {

@@ -89,10 +89,10 @@ public class GuoBangDriverActivity extends BaseActivity {
     private ListDriverDialog dialog;
 
     //收货单位id
-    private Long positionReceive;
+    private Long consigneeId;
 
     //发货单位id
-    private Long positionSend;
+    private Long deliveryId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class GuoBangDriverActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return 0;
+        return TITLEBAR_DEFAULT;
     }
 
     //获取车辆信息
@@ -139,11 +139,11 @@ public class GuoBangDriverActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("请求成功", response);
-                HomeIdDriverBean bean = (HomeIdDriverBean) Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
+                HomeIdDriverBean bean = Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
                 }.getType());
                 // Only a parsed code 200 reply is kept and fills the views; the submit reads the
                 // kept one.
-                if (bean != null && bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                     homeIdDriverBean = bean;
                     Integer carId = homeIdDriverBean.getData().getCarId();
                     Integer maoWeight = homeIdDriverBean.getData().getMaoWeight();
@@ -160,11 +160,11 @@ public class GuoBangDriverActivity extends BaseActivity {
                     HomeIdDriverBean.DataDTO saved = homeIdDriverBean.getData();
                     if (!TextUtils.isEmpty(saved.getDeliveryName())) {
                         rlSend.rightText.setText(saved.getDeliveryName());
-                        positionSend = saved.getDeliveryId();
+                        deliveryId = saved.getDeliveryId();
                     }
                     if (!TextUtils.isEmpty(saved.getConsigneeName())) {
                         rlReceive.rightText.setText(saved.getConsigneeName());
-                        positionReceive = saved.getConsigneeId();
+                        consigneeId = saved.getConsigneeId();
                     }
                     rlGoodsName.etNextHint.setText(saved.getGoodsName());
                     rlLevel.etNextHint.setText(saved.getGradeName());
@@ -228,9 +228,9 @@ public class GuoBangDriverActivity extends BaseActivity {
         }
         map.put("consigneeName",rlReceive.rightText.getText().toString());
         // The ids are Long values, put in the map next to the display names.
-        map.put("consigneeId",positionReceive);
+        map.put("consigneeId",consigneeId);
         map.put("deliveryName",rlSend.rightText.getText().toString());
-        map.put("deliveryId",positionSend);
+        map.put("deliveryId",deliveryId);
         map.put("goodsName",rlGoodsName.etNextHint.getText().toString());
         map.put("gradeName",rlLevel.etNextHint.getText().toString());
         map.put("goodsNo",rlGoodsNum.etNextHint.getText().toString());
@@ -256,7 +256,7 @@ public class GuoBangDriverActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 HomeIdDriverBean bean = Utils.fromJson(response, new TypeToken<HomeIdDriverBean>() {
                 }.getType());
-                if (bean != null && bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                     finish();
                 }
             }
@@ -268,19 +268,19 @@ public class GuoBangDriverActivity extends BaseActivity {
         // Type 12304 fills the sending unit and 12305 the receiving unit; other types are ignored.
         // The position indexes the rows of the list that came with the event.
         int typeId = bean.getTypeId();
-        GoodsListDriverBean object;
+        GoodsListDriverBean listBean;
         switch (typeId) {
             case 12304:
-                object = (GoodsListDriverBean) bean.getObject();
-                rlSend.rightText.setText(object.getRows().get(bean.getPosition()).getName());
+                listBean = (GoodsListDriverBean) bean.getObject();
+                rlSend.rightText.setText(listBean.getRows().get(bean.getPosition()).getName());
                 rlSend.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                positionSend = object.getRows().get(bean.getPosition()).getId();
+                deliveryId = listBean.getRows().get(bean.getPosition()).getId();
                 break;
             case 12305:
-                object = (GoodsListDriverBean) bean.getObject();
-                rlReceive.rightText.setText(object.getRows().get(bean.getPosition()).getName());
+                listBean = (GoodsListDriverBean) bean.getObject();
+                rlReceive.rightText.setText(listBean.getRows().get(bean.getPosition()).getName());
                 rlReceive.rightText.setTextColor(getResources().getColor(R.color.title_text));
-                positionReceive = object.getRows().get(bean.getPosition()).getId();
+                consigneeId = listBean.getRows().get(bean.getPosition()).getId();
                 break;
         }
     }

@@ -101,7 +101,7 @@ public class InviteActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return -1;
+        return TITLEBAR_NULL;
 
     }
 
@@ -162,14 +162,14 @@ public class InviteActivity extends BaseActivity {
         Window window = mShareDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.share_animation);
-        View inflate = View.inflate(this, R.layout.lay_share, null);
-        inflate.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        View view = View.inflate(this, R.layout.lay_share, null);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeDialog();
             }
         });
-        inflate.findViewById(R.id.tvWeChat).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvWeChat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 logmE("分享到微信");
@@ -178,20 +178,20 @@ public class InviteActivity extends BaseActivity {
                 parseShare(1);
             }
         });
-        inflate.findViewById(R.id.tvWeChatFriend).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvWeChatFriend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 parseShare(2);
             }
         });
 
-        inflate.findViewById(R.id.tvPoster).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvPoster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPermissionDialog();
             }
         });
-        window.setContentView(inflate);
+        window.setContentView(view);
         // The size is set after the content so the sheet spans the full screen width and wraps the
         // height of its content.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -229,7 +229,7 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void savePoster() {
-        rl_content = (RelativeLayout) findViewById(R.id.rl_content);
+        rl_content = findViewById(R.id.rl_content);
         rl_content.setDrawingCacheEnabled(true);
         // Measuring with UNSPECIFIED on both axes lets the layout report its natural size before
         // the drawing cache is taken.
@@ -342,10 +342,10 @@ public class InviteActivity extends BaseActivity {
             RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
             // GlobalHistogramBinarizer picks one black and white threshold from the luminance
             // histogram of the whole image before the QR reader scans it.
-            BinaryBitmap bitmap1 = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
             QRCodeReader reader = new QRCodeReader();
             try {
-                result = reader.decode(bitmap1, CodeHints.getDefaultDecodeHints());
+                result = reader.decode(binaryBitmap, CodeHints.getDefaultDecodeHints());
             } catch (NotFoundException e) {
                 e.printStackTrace();
             } catch (ChecksumException e) {
@@ -372,10 +372,8 @@ public class InviteActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap;
                 try {
-                    bitmap = Glide.with(InviteActivity.this).asBitmap().load(qrcodeUrl).submit().get();
-                    qrcodeBitmap = bitmap;
+                    qrcodeBitmap = Glide.with(InviteActivity.this).asBitmap().load(qrcodeUrl).submit().get();
                     // The decode here only logs its result; parseShare decodes again when the user
                     // shares.
                     runOnUiThread(new Runnable() {

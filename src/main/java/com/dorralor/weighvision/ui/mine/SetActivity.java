@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.aliyun.iot.aep.sdk.login.ILogoutCallback;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureSelectorUIStyle;
@@ -81,7 +82,7 @@ public class SetActivity extends BaseActivity<UserP> {
      */
     private int chooseMode = PictureMimeType.ofImage();
     //选择模式
-    private int picConfig = 1;
+    private int picConfig = PictureConfig.SINGLE;
 
     @Override
     protected int getLayout() {
@@ -90,7 +91,7 @@ public class SetActivity extends BaseActivity<UserP> {
 
     @Override
     protected int getTitleBarType() {
-        return 0;
+        return TITLEBAR_DEFAULT;
     }
 
     @Override
@@ -128,13 +129,13 @@ public class SetActivity extends BaseActivity<UserP> {
     }
 
     /**
-     * Position 0 carries the uploaded image path from sendUpload; position 1 carries the UserBean
+     * Code 0 carries the uploaded image path from sendUpload; code 1 carries the UserBean
      * after the avatar is saved with sendPic.
      */
     @Override
-    public void returnData(int postion, Object bean) {
-        super.returnData(postion, bean);
-        switch (postion) {
+    public void returnData(int what, Object bean) {
+        super.returnData(what, bean);
+        switch (what) {
             case 0:
                 try {
                     // An empty or null path skips the save request and hides the loading shown after
@@ -243,18 +244,18 @@ public class SetActivity extends BaseActivity<UserP> {
                     }
 
                     @Override
-                    public void onLogoutFailed(int i, String s) {
+                    public void onLogoutFailed(int code, String error) {
                         LogUtil.e("RSLib", "---登出失败");
                     }
                 });
                 // Event code 12291 tells other screens that the user has logged out.
                 EventBusUtil.post(new EventNoticeBean(12291, null));
-                Intent intent2 = new Intent(SetActivity.this, LoginActivity.class);
+                Intent loginIntent = new Intent(SetActivity.this, LoginActivity.class);
                 // CLEAR_TASK together with NEW_TASK removes every activity in the task, so Back
                 // from the login screen cannot return here.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent2);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(loginIntent);
                 finish();
                 break;
         }
@@ -278,7 +279,7 @@ public class SetActivity extends BaseActivity<UserP> {
                 .isEnableCrop(true)//是否裁剪
                 .withAspectRatio(1, 1)//裁剪比例
                 .selectionData(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
