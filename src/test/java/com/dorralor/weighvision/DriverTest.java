@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-/** The driver's screens (issue 11), from the app's start as driver 13900000001. */
+/** The driver's screens, from the app's start as driver 13900000001. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriverTest extends AppTest {
 

@@ -247,7 +247,7 @@ public class HomeTest extends AppTest {
         found.get(0).performClick();
     }
 
-    /** The screen the app asked to open, taken so the host does not start it (another issue's). */
+    /** The screen the app asked to open, taken so the host does not start it. */
     Intent opened(Class<?> screen) {
         Intent i = shadowOf(host.app()).getNextStartedActivity();
         assertEquals(screen.getName(), i.getComponent().getClassName());
