@@ -93,8 +93,8 @@ public class LoginActivity extends BaseActivity<LoginP> {
         //密码可见和不可见
         cbSee.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity<LoginP> {
                     startActivity(new Intent(getBaseContext(), MainActivity.class).putExtra("type", Constants.role));
                     finish();
                 } else if (bean.getCode() == 0) {
-                    ((LoginP) presenter).sendLoginDriver(map);//车主登录
+                    presenter.sendLoginDriver(map);//车主登录
                     Log.e("称重项目---", "请求数据失败000");
                 } else {
                     Log.e("称重项目---", "请求数据失败111");

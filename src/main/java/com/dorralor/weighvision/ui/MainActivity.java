@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<MainP> {
         startService(new Intent(this, AlarmService.class));
     }
 
-    public void setBmd() {
+    public void requestIgnoreBatteryOptimizations() {
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         //检测是否已对应用程序禁用电池优化
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<MainP> {
         if (requestCode == 107) {
             HomeBean homeBean = (HomeBean) data;
             if (homeBean != null && homeBean.getRecords().size() > 0) {
-                HomeBean.RecordsDTO record = (HomeBean.RecordsDTO) homeBean.getRecords().get(0);
+                HomeBean.RecordsDTO record = homeBean.getRecords().get(0);
                 //与上次的第一条记录不同时发通知
                 if (record != null && Constants.recordLast != null && !record.equals(Constants.recordLast)) {
                     logmE("新數據♥");
