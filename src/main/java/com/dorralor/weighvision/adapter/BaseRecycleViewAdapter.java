@@ -59,14 +59,11 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) { //根据ViewType 选择加载何种布局
 
-    RecyclerView.ViewHolder holder = null;
     if (viewType == NULLDATA) {
       View view = LayoutInflater.from(activity).inflate(R.layout.item_view_null_data, parent, false);
-      holder = new NullDataViewHolder(view);
-      return holder;
+      return new NullDataViewHolder(view);
     }
-    holder = getViewHolder(parent, viewType);
-    return holder;
+    return getViewHolder(parent, viewType);
   }
 
 

@@ -48,8 +48,7 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.adapter_car, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 
@@ -62,37 +61,37 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (list.size() > 0) {
             HomeBean.RecordsDTO item = list.get(position);
-            final ViewHolder holder1 = (ViewHolder) holder;
-            GlideUtils.setUrl(activity, holder1.riv1, list.get(position).getPic1());
-            GlideUtils.setUrl(activity, holder1.riv2, list.get(position).getPic2());
-            GlideUtils.setUrl(activity, holder1.riv3, list.get(position).getPic3());
-            GlideUtils.setUrl(activity, holder1.riv4, list.get(position).getPic4());
+            final ViewHolder viewHolder = (ViewHolder) holder;
+            GlideUtils.setUrl(activity, viewHolder.riv1, list.get(position).getPic1());
+            GlideUtils.setUrl(activity, viewHolder.riv2, list.get(position).getPic2());
+            GlideUtils.setUrl(activity, viewHolder.riv3, list.get(position).getPic3());
+            GlideUtils.setUrl(activity, viewHolder.riv4, list.get(position).getPic4());
             // Unit text added after each weight, e.g. gross weight 12.5 with unit "吨" shows
             // "毛重:12.5吨".
-            String ww = list.get(position).getUnit_dictText();
+            String unit = list.get(position).getUnit_dictText();
             // 创建时间是必须要显示的
-            holder1.tvCreateTime.setText("创建时间:" + list.get(position).getCreateTime());
+            viewHolder.tvCreateTime.setText("创建时间:" + list.get(position).getCreateTime());
 
             // 开始时间可能为空 所以需要判断
             if (item.getStartDate() != null && !"".equals(item.getStartDate())) {
-                holder1.tvStartTime.setVisibility(View.VISIBLE);
-                holder1.tvStartTime.setText("开始时间:" + list.get(position).getStartDate().toString());
+                viewHolder.tvStartTime.setVisibility(View.VISIBLE);
+                viewHolder.tvStartTime.setText("开始时间:" + list.get(position).getStartDate().toString());
             } else {
-                holder1.tvStartTime.setVisibility(View.GONE);
+                viewHolder.tvStartTime.setVisibility(View.GONE);
             }
             // 更新时间也可能为空 所以也需要判断
             if (item.getUpdateTime() != null && !"".equals(item.getUpdateTime())) {
-                holder1.tvUpdateTime.setVisibility(View.VISIBLE);
-                holder1.tvUpdateTime.setText("更新时间:" + list.get(position).getUpdateTime());
+                viewHolder.tvUpdateTime.setVisibility(View.VISIBLE);
+                viewHolder.tvUpdateTime.setText("更新时间:" + list.get(position).getUpdateTime());
             } else {
-                holder1.tvUpdateTime.setVisibility(View.GONE);
+                viewHolder.tvUpdateTime.setVisibility(View.GONE);
             }
             // 结束时间同样可能为空 所以需要判断
             if (list.get(position).getEndDate() != null && !"".equals(item.getEndDate())) {
-                holder1.tvEndTime.setVisibility(View.VISIBLE);
-                holder1.tvEndTime.setText("结束时间:" + list.get(position).getEndDate());
+                viewHolder.tvEndTime.setVisibility(View.VISIBLE);
+                viewHolder.tvEndTime.setText("结束时间:" + list.get(position).getEndDate());
             } else {
-                holder1.tvEndTime.setVisibility(View.GONE);
+                viewHolder.tvEndTime.setVisibility(View.GONE);
             }
             // 几个图片的显示
             ArrayList<String> arrayList = new ArrayList<>();
@@ -107,9 +106,9 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
 
             // A new layout manager and adapter are set on every bind, so a recycled row never
             // keeps the previous record's pictures.
-            holder1.recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+            viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
             PictureAdapter recyclerViewAdapter = new PictureAdapter(activity);
-            holder1.recyclerView.setAdapter(recyclerViewAdapter);
+            viewHolder.recyclerView.setAdapter(recyclerViewAdapter);
             recyclerViewAdapter.setList(arrayList);
             recyclerViewAdapter.setOnMyClickListener(new PictureAdapter.MyClickListener() {
                 @Override
@@ -118,20 +117,20 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
                     activity.startActivity(new Intent(activity, PictureActivity.class).putExtra("url", recyclerViewAdapter.getList().get(pos)));
                 }
             });
-            holder1.goodsName.setText("货名:" + (item.getGoodsName() == null ? "" : item.getGoodsName()));
-            holder1.tvPrice.setText("单价:" + (item.getPrice() == null ? "" : "" + item.getPrice() + "元"));
-            holder1.tvCarId.setText(list.get(position).getCarNo());
-            holder1.tvCarId2.setText("车号: " + (item.getCarNo() == null ? "" : item.getCarNo()));
-            holder1.llLine2.setVisibility(View.VISIBLE);
-            holder1.tvReceive.setVisibility(View.VISIBLE);
-            holder1.tvWeight.setText("序号:" + (item.getSeq() == null ? "" : item.getSeq()));
-            holder1.tvSend.setText("货号:" + (item.getGoodsNo() == null ? "" : item.getGoodsNo()));
-            holder1.tvMaoWeight.setVisibility(View.VISIBLE);
-            holder1.tvMaoWeight.setText("等级:" + (item.getGradeName() != null ? item.getGradeName() : ""));
-            holder1.tvPiWeight.setVisibility(View.VISIBLE);
-            holder1.tvPiWeight.setText("毛重:" + item.getGrossWeight() + ww);
-            holder1.tvReceive.setText("皮重:" + item.getTare() + ww);
-            holder1.tvJingWeight.setText("净重:" + item.getNetWeight() + ww);
+            viewHolder.goodsName.setText("货名:" + (item.getGoodsName() == null ? "" : item.getGoodsName()));
+            viewHolder.tvPrice.setText("单价:" + (item.getPrice() == null ? "" : "" + item.getPrice() + "元"));
+            viewHolder.tvCarId.setText(list.get(position).getCarNo());
+            viewHolder.tvCarId2.setText("车号: " + (item.getCarNo() == null ? "" : item.getCarNo()));
+            viewHolder.llLine2.setVisibility(View.VISIBLE);
+            viewHolder.tvReceive.setVisibility(View.VISIBLE);
+            viewHolder.tvWeight.setText("序号:" + (item.getSeq() == null ? "" : item.getSeq()));
+            viewHolder.tvSend.setText("货号:" + (item.getGoodsNo() == null ? "" : item.getGoodsNo()));
+            viewHolder.tvMaoWeight.setVisibility(View.VISIBLE);
+            viewHolder.tvMaoWeight.setText("等级:" + (item.getGradeName() != null ? item.getGradeName() : ""));
+            viewHolder.tvPiWeight.setVisibility(View.VISIBLE);
+            viewHolder.tvPiWeight.setText("毛重:" + item.getGrossWeight() + unit);
+            viewHolder.tvReceive.setText("皮重:" + item.getTare() + unit);
+            viewHolder.tvJingWeight.setText("净重:" + item.getNetWeight() + unit);
             // 金额计算
             if (item.getPrice() != null  && item.getNetWeight() > 0) { // 前端对数据进行校验
                 try {
@@ -142,27 +141,27 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
                     Log.d("MoneyCalculation", "单价: " + price);
                     Log.d("MoneyCalculation", "净重: " + netWeight);
                     Log.d("MoneyCalculation", "总金额: " + total);
-                    holder1.tvTotalPrice.setText("金额:" + total + "元");
+                    viewHolder.tvTotalPrice.setText("金额:" + total + "元");
                 } catch (NumberFormatException e) {
                     Log.e("MoneyError", "数值转换错误", e);
-                    holder1.tvTotalPrice.setText("金额: 计算错误");
+                    viewHolder.tvTotalPrice.setText("金额: 计算错误");
                 } catch (Exception e) {
                     Log.e("MoneyError", "计算异常", e);
                 }
             } else {
-                holder1.tvTotalPrice.setText("金额:");
+                viewHolder.tvTotalPrice.setText("金额:");
             }
 
             // Status 1 hides the checkbox and shows the supplement button. Status 0 shows the
             // checkbox. Any other status changes neither, so a recycled row keeps its old
             // visibility and click listeners.
             if (list.get(position).getStatus() == 1) { //状态为1时隐藏 checkbox 并显示补单
-                holder1.checkBox.setVisibility(View.GONE);
-                holder1.tvCarId.setText(list.get(position).getCarNo());
-                holder1.llLine2.setVisibility(View.VISIBLE);
-                holder1.tvUncomplete.setVisibility(View.GONE);
-                holder1.tvBuda.setVisibility(View.VISIBLE);
-                holder1.tvBuda.setOnClickListener(new View.OnClickListener() { // 补单通过自定义回调交给外部处理
+                viewHolder.checkBox.setVisibility(View.GONE);
+                viewHolder.tvCarId.setText(list.get(position).getCarNo());
+                viewHolder.llLine2.setVisibility(View.VISIBLE);
+                viewHolder.tvUncomplete.setVisibility(View.GONE);
+                viewHolder.tvBuda.setVisibility(View.VISIBLE);
+                viewHolder.tvBuda.setOnClickListener(new View.OnClickListener() { // 补单通过自定义回调交给外部处理
                     @Override
                     public void onClick(View view) {
                         Log.e("CarAdapter", "---补单: " + position);
@@ -171,7 +170,7 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
                         }
                     }
                 });
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -182,10 +181,10 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
                     }
                 });
             } else if (list.get(position).getStatus() == 0) {
-                holder1.checkBox.setVisibility(View.VISIBLE);
-                holder1.tvUncomplete.setVisibility(View.VISIBLE);
-                holder1.tvBuda.setVisibility(View.GONE);
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                viewHolder.checkBox.setVisibility(View.VISIBLE);
+                viewHolder.tvUncomplete.setVisibility(View.VISIBLE);
+                viewHolder.tvBuda.setVisibility(View.GONE);
+                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A refresh may have emptied the list while this row still shows.
@@ -196,9 +195,9 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
             }
             // The old row's listener is removed before setChecked, so a recycled row does not
             // report a change under the old position.
-            holder1.checkBox.setOnCheckedChangeListener(null);
-            holder1.checkBox.setChecked(item.isChecked());
-            holder1.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
+            viewHolder.checkBox.setChecked(item.isChecked());
+            viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (listener != null) {

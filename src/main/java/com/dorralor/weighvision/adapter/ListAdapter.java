@@ -62,8 +62,8 @@ public class ListAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
                 // A price that Double.parseDouble cannot read throws here, and tvTotal is then
                 // emptied, so a recycled row does not keep an earlier total.
                 try {
-                    double v = Double.parseDouble(recordsDTO.getPrice()) * recordsDTO.getNetWeight();
-                    viewHolder.tvTotal.setText(v+"元");
+                    double total = Double.parseDouble(recordsDTO.getPrice()) * recordsDTO.getNetWeight();
+                    viewHolder.tvTotal.setText(total+"元");
                 }catch (Exception e){
                     viewHolder.tvTotal.setText("");
                 }
