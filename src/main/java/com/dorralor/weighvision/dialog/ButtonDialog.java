@@ -31,7 +31,7 @@ public class ButtonDialog extends Dialog{
     private DialogOKInterface mDialogInterface;
 
     public ButtonDialog(Context context,  DialogOKInterface dialogInterface) {
-        super(context, 2131886327);
+        super(context, com.zhy.http.okhttp.R.style.Dialog);
         this.context = context;
         this.mDialogInterface = dialogInterface;
     }

@@ -41,13 +41,13 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     @Override
     protected void init() {
         setContentView(R.layout.dialog_common);
-        tvYes = (TextView) $(R.id.tv_yes);
-        tvNo = (TextView) $(R.id.tv_no);
-        cxOk = (CheckBox) $(R.id.cx_ok);
-        tvPrivacy=(TextView)$(R.id.tv_Privacy);
-        tvPrivacy2=(TextView)$(R.id.tv_Privacy2);
-        webView = (WebView) $(R.id.webView);
-        tvText = (TextView) $(R.id.tv_text);
+        tvYes = $(R.id.tv_yes);
+        tvNo = $(R.id.tv_no);
+        cxOk = $(R.id.cx_ok);
+        tvPrivacy=$(R.id.tv_Privacy);
+        tvPrivacy2=$(R.id.tv_Privacy2);
+        webView = $(R.id.webView);
+        tvText = $(R.id.tv_text);
         tvYes.setOnClickListener(this);
         tvNo.setOnClickListener(this);
         tvPrivacy.setOnClickListener(this);

@@ -96,7 +96,7 @@ public class ListDialog extends Dialog {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("请求数据---",response);
-                            bean = (GoodsListBean) Utils.fromJson(response,
+                            bean = Utils.fromJson(response,
                                     new TypeToken<GoodsListBean>() {
                                     }.getType());
                             if (bean.getCode() == 200){
@@ -117,7 +117,7 @@ public class ListDialog extends Dialog {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("请求数据---",response);
-                            bean = (GoodsListBean) Utils.fromJson(response,
+                            bean = Utils.fromJson(response,
                                     new TypeToken<GoodsListBean>() {
                                     }.getType());
                             if (bean.getCode() == 200){
@@ -138,7 +138,7 @@ public class ListDialog extends Dialog {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("收货单位---",response);
-                            bean = (GoodsListBean) Utils.fromJson(response,
+                            bean = Utils.fromJson(response,
                                     new TypeToken<GoodsListBean>() {
                                     }.getType());
                             if (bean.getCode() == 200){
@@ -159,7 +159,7 @@ public class ListDialog extends Dialog {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("请求数据---",response);
-                            bean = (GoodsListBean) Utils.fromJson(response,
+                            bean = Utils.fromJson(response,
                                     new TypeToken<GoodsListBean>() {
                                     }.getType());
                             if (bean.getCode() == 200){

@@ -183,8 +183,7 @@ public class ListDriverDialog extends Dialog {
      * 显示适配器
      */
     private void setRecyler() {
-        FullyLinearLayoutManager managerNote = new FullyLinearLayoutManager(activity, LinearLayout.VERTICAL, false);
-        rvList.setLayoutManager(managerNote);
+        rvList.setLayoutManager(new FullyLinearLayoutManager(activity, LinearLayout.VERTICAL, false));
         adapter = new ListSelectDriverAdapter(activity);
         rvList.setAdapter(adapter);
         adapter.setmList(mList);
