@@ -73,8 +73,8 @@ public class HomeDriverFragment extends BaseFragment<MainP> {
 
     @OnClick(R.id.rl_scan)
     public void onClick() {
-        // Despite its name, this checks the camera permission before opening the scanner.
-        checkStoragePermission();
+        // Checks the camera permission before opening the scanner.
+        checkCameraPermission();
 
 
     }
@@ -95,14 +95,14 @@ public class HomeDriverFragment extends BaseFragment<MainP> {
         }
     }
 
-    public void checkStoragePermission() {
+    public void checkCameraPermission() {
         int permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            String[] storagePermissions = {Manifest.permission.CAMERA};
+            String[] cameraPermissions = {Manifest.permission.CAMERA};
             int requestPermissionCode = 100;
             // Request code 100 is handled nowhere shown here, so after granting the user must tap
             // scan again.
-            ActivityCompat.requestPermissions(getActivity(), storagePermissions, requestPermissionCode);
+            ActivityCompat.requestPermissions(getActivity(), cameraPermissions, requestPermissionCode);
         } else {
             startActivityForResult(new Intent(getActivity(), ScanActivity.class), SCAN_REQUEST_CODE);
             logmE("----有权限");

@@ -257,7 +257,7 @@ public class MineFragment extends BaseFragment<MineP> {
         switch (eventNoticeBean.getTypeId()) {
             // user logged out: reset the shown user info and close
             case 12291:
-                civImg.setImageResource(2131230829);
+                civImg.setImageResource(com.zhy.http.okhttp.R.drawable.avatar);
                 tvUserName.setText("");
                 tvUserId.setText("ID: ");
                 tvScore.setText("0");
