@@ -20,17 +20,17 @@ public class ChooseActivity_ViewBinding implements Unbinder {
   /**
    * Each listened view is kept so unbind can remove its listener.
    */
-  private View view7f090202;
+  private View liveViewClickView;
 
-  private View view7f090203;
+  private View liveView2ClickView;
 
-  private View view7f090204;
+  private View liveView3ClickView;
 
-  private View view7f090205;
+  private View liveView4ClickView;
 
-  private View view7f090295;
+  private View openVideoClickView;
 
-  private View view7f0900f5;
+  private View closeVideoClickView;
 
   public ChooseActivity_ViewBinding(ChooseActivity target) {
     // With no root given, views are looked up from the window's decor view, so the content view
@@ -45,7 +45,7 @@ public class ChooseActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.liveView, "field 'liveView' and method 'onClick'");
     target.liveView = Utils.castView(view, R.id.liveView, "field 'liveView'", LiveView.class);
-    view7f090202 = view;
+    liveViewClickView = view;
     // The debouncing listener drops clicks that arrive too soon after the previous one, across all
     // bound views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ChooseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liveView2, "field 'liveView2' and method 'onClick'");
     target.liveView2 = Utils.castView(view, R.id.liveView2, "field 'liveView2'", LiveView.class);
-    view7f090203 = view;
+    liveView2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ChooseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liveView3, "field 'liveView3' and method 'onClick'");
     target.liveView3 = Utils.castView(view, R.id.liveView3, "field 'liveView3'", LiveView.class);
-    view7f090204 = view;
+    liveView3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ChooseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liveView4, "field 'liveView4' and method 'onClick'");
     target.liveView4 = Utils.castView(view, R.id.liveView4, "field 'liveView4'", LiveView.class);
-    view7f090205 = view;
+    liveView4ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ChooseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.open_video, "field 'openVideo' and method 'onClick'");
     target.openVideo = Utils.castView(view, R.id.open_video, "field 'openVideo'", ImageView.class);
-    view7f090295 = view;
+    openVideoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ChooseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.close_video, "field 'closeVideo' and method 'onClick'");
     target.closeVideo = Utils.castView(view, R.id.close_video, "field 'closeVideo'", ImageView.class);
-    view7f0900f5 = view;
+    closeVideoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,17 +116,17 @@ public class ChooseActivity_ViewBinding implements Unbinder {
     target.closeVideo = null;
 
     // Listeners are cleared so the views no longer hold the activity through target.
-    view7f090202.setOnClickListener(null);
-    view7f090202 = null;
-    view7f090203.setOnClickListener(null);
-    view7f090203 = null;
-    view7f090204.setOnClickListener(null);
-    view7f090204 = null;
-    view7f090205.setOnClickListener(null);
-    view7f090205 = null;
-    view7f090295.setOnClickListener(null);
-    view7f090295 = null;
-    view7f0900f5.setOnClickListener(null);
-    view7f0900f5 = null;
+    liveViewClickView.setOnClickListener(null);
+    liveViewClickView = null;
+    liveView2ClickView.setOnClickListener(null);
+    liveView2ClickView = null;
+    liveView3ClickView.setOnClickListener(null);
+    liveView3ClickView = null;
+    liveView4ClickView.setOnClickListener(null);
+    liveView4ClickView = null;
+    openVideoClickView.setOnClickListener(null);
+    openVideoClickView = null;
+    closeVideoClickView.setOnClickListener(null);
+    closeVideoClickView = null;
   }
 }

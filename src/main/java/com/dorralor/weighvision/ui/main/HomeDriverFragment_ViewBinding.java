@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class HomeDriverFragment_ViewBinding implements Unbinder {
   private HomeDriverFragment target;
 
-  private View view7f090311;
+  private View rlScanClickView;
 
   public HomeDriverFragment_ViewBinding(final HomeDriverFragment target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class HomeDriverFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_scan, "field 'rlScan' and method 'onClick'");
     target.rlScan = Utils.castView(view, R.id.rl_scan, "field 'rlScan'", RelativeLayout.class);
-    view7f090311 = view;
+    rlScanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class HomeDriverFragment_ViewBinding implements Unbinder {
     target.magView = null;
     target.vPager = null;
 
-    view7f090311.setOnClickListener(null);
-    view7f090311 = null;
+    rlScanClickView.setOnClickListener(null);
+    rlScanClickView = null;
   }
 }
