@@ -487,9 +487,9 @@ public class HomeFragment extends BaseFragment<MainP> {
                 DeviceList.Device item = list.get(i);
                 String data = item.getData();
                 logmE("106: item 第" + i + "個 " + data.toString());
-                DeviceList.Data data1 = gson.fromJson(data, DeviceList.Data.class);
-                logmE("106: data 第" + i + "個 " + data1);
-                videoDataNew.add(data1);
+                DeviceList.Data deviceData = gson.fromJson(data, DeviceList.Data.class);
+                logmE("106: data 第" + i + "個 " + deviceData);
+                videoDataNew.add(deviceData);
             }
             logmE("videoDataNew多少個:" + videoDataNew.size());
 
@@ -526,13 +526,12 @@ public class HomeFragment extends BaseFragment<MainP> {
         HomeBean data = (HomeBean) o;
         if (data != null) {
             if (flag == 111) {//下拉刷新数据
-                // Page 1 replaces the list. Later pages are appended by extracted.
+                // Page 1 replaces the list. Later pages are appended by appendPage.
                 if (page == 1) {
                     mList.clear();
                 }
                 if (data.getRecords().size() > 0) {
-                    HomeBean.RecordsDTO datum = data.getRecords().get(0);
-                    extracted(data);
+                    appendPage(data);
                 } else {
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
@@ -559,7 +558,7 @@ public class HomeFragment extends BaseFragment<MainP> {
      * Ends both animations and appends the new page to mList, so each page grows the list by up to
      * pageSizeConst records.
      */
-    private void extracted(HomeBean data) {
+    private void appendPage(HomeBean data) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         logmE("----之前数据 " + mList.size());
@@ -950,9 +949,9 @@ public class HomeFragment extends BaseFragment<MainP> {
                     }
 
                     @Override
-                    public void onLoginFailed(int i, String s) {
+                    public void onLoginFailed(int code, String msg) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
-                            Toast.makeText(getActivity().getApplicationContext(), i + "===" + s, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity().getApplicationContext(), code + "===" + msg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1021,29 +1020,27 @@ public class HomeFragment extends BaseFragment<MainP> {
         releaseAllPlayer();
     }
 
-    private Dialog mShareDialog;
+    private Dialog mRingDialog;
 
     /**
      * 电铃未开通提示dialog
      */
     private void showDialog() {
         // The dialog is built once and then shown again each time.
-        if (mShareDialog == null) {
-            initShareDialog();
+        if (mRingDialog == null) {
+            initRingDialog();
         }
-        mShareDialog.show();
+        mRingDialog.show();
     }
 
-    private void initShareDialog() {
-        mShareDialog = new Dialog(getActivity(), R.style.dialog_bottom_full);
-        mShareDialog.setCanceledOnTouchOutside(true);
-        mShareDialog.setCancelable(true);
-        Window window = mShareDialog.getWindow();
+    private void initRingDialog() {
+        mRingDialog = new Dialog(getActivity(), R.style.dialog_bottom_full);
+        mRingDialog.setCanceledOnTouchOutside(true);
+        mRingDialog.setCancelable(true);
+        Window window = mRingDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.share_animation);
         View view = View.inflate(getActivity(), R.layout.lay_appring, null);
-
-        TextView tvTitle = view.findViewById(R.id.tvContent);
 
         view.findViewById(R.id.tvClosePop).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1070,8 +1067,8 @@ public class HomeFragment extends BaseFragment<MainP> {
     }
 
     private void closeDialog() {
-        if (mShareDialog != null && mShareDialog.isShowing()) {
-            mShareDialog.dismiss();
+        if (mRingDialog != null && mRingDialog.isShowing()) {
+            mRingDialog.dismiss();
         }
     }
 
