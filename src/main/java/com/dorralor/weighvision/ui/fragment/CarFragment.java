@@ -87,14 +87,14 @@ public class CarFragment extends BaseFragment<MainP> {
         setRecycler();
         logmE("数据 init " + type);
 
-        // Only mode 0 with tab type 1 gets a MyTask2. Nothing shown here schedules it;
+        // Only mode 0 with tab type 1 gets a RefreshTask. Nothing shown here schedules it;
         // onDestroyView only cancels it.
         if (typeUser == 0 && type == 1) {
-            myTask = new MyTask2();
+            myTask = new RefreshTask();
         }
     }
 
-    private MyTask2 myTask = null;
+    private RefreshTask myTask = null;
 
     @Override
     protected void onFragmentFirstVisible() { //视图绑定后加载数据
@@ -135,9 +135,9 @@ public class CarFragment extends BaseFragment<MainP> {
                 }
 
                 @Override
-                public void onResponse(String str, int id) {
-                    Log.e("请求数据---", str);
-                    homeBeanDriver = Utils.fromJson(str, new TypeToken<HomeBeanDriver>() {
+                public void onResponse(String response, int id) {
+                    Log.e("请求数据---", response);
+                    homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                     }.getType());
                     // A response other than 200, or one that does not parse, leaves the list
                     // untouched; one without rows counts as empty. Rows arrive as one batch, so a
@@ -201,7 +201,7 @@ public class CarFragment extends BaseFragment<MainP> {
                         public void run() {
                             logmE("---刷新数据 onRefresh " + page);
                             // A pull-to-refresh restarts at page 1; a non-empty page 1 replaces
-                            // the rows already listed (see extracted).
+                            // the rows already listed (see appendPage).
                             page = 1;
                             map.put("pageNo", page);
                             presenter.getHome(map);
@@ -258,9 +258,9 @@ public class CarFragment extends BaseFragment<MainP> {
                                 }
 
                                 @Override
-                                public void onResponse(String str, int id) {
-                                    Log.e("请求数据---", str);
-                                    homeBeanDriver = Utils.fromJson(str, new TypeToken<HomeBeanDriver>() {
+                                public void onResponse(String response, int id) {
+                                    Log.e("请求数据---", response);
+                                    homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                     }.getType());
                                     if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
                                         if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
@@ -303,9 +303,9 @@ public class CarFragment extends BaseFragment<MainP> {
                                 }
 
                                 @Override
-                                public void onResponse(String str, int id) {
-                                    Log.e("请求数据---", str);
-                                    homeBeanDriver = Utils.fromJson(str, new TypeToken<HomeBeanDriver>() {
+                                public void onResponse(String response, int id) {
+                                    Log.e("请求数据---", response);
+                                    homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                     }.getType());
                                     if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
                                         if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
@@ -329,16 +329,16 @@ public class CarFragment extends BaseFragment<MainP> {
     }
 
     /**
-     * Page size for mode 0, used by the first load and by MyTask2.
+     * Page size for mode 0, used by the first load and by RefreshTask.
      */
     private int pageSizeConst = 6;
 
     @Override
-    public void returnData(int type, Object object) {
-        super.returnData(type, object);
+    public void returnData(int requestCode, Object object) {
+        super.returnData(requestCode, object);
         // Result code 100 is the reprint reply from printById. Every other code is treated as a
         // HomeBean page.
-        if (type == 100) {
+        if (requestCode == 100) {
             logmE("订单补打回调---" + ((HomeIdBean) object).toString());
             ToastUtils.show(getActivity(), "磅单补打成功");
         } else {
@@ -352,20 +352,19 @@ public class CarFragment extends BaseFragment<MainP> {
                     // recordLast holds the first record of the newest non-empty page, not the last
                     // record overall.
                     HomeBean.RecordsDTO recordLastNow = homeBean.getRecords().get(0);
-                    extracted(homeBean);
+                    appendPage(homeBean);
                     recordLast = recordLastNow;
                 }
             }
         }
     }
 
-    private void extracted(HomeBean homeBean) {
+    private void appendPage(HomeBean homeBean) {
         logmE("----之前数据 " + mList.size());
-        List<HomeBean.RecordsDTO> mListTemp = homeBean.getRecords();
         // Page 1 replaces the list and each later page is appended. Duplicate rows are not
         // filtered out.
         if (page == 1) mList.clear();
-        mList.addAll(mListTemp);
+        mList.addAll(homeBean.getRecords());
         logmE("----之后数据 " + mList.size());
         if (adapter != null) adapter.setList(mList);
         // Finishes any load-more that is still pending. Only non-empty pages reach this call.
@@ -416,13 +415,13 @@ public class CarFragment extends BaseFragment<MainP> {
      * Each run replaces the shared map with a tab-1 query for the current page. That also removes
      * any status filter the refresh paths would reuse.
      */
-    class MyTask2 extends TimerTask {
-        private int i = 0;
+    class RefreshTask extends TimerTask {
+        private int runCount = 0;
 
         @Override
         public void run() {
-            i++;
-            Log.d("全局定时 数据---", "Task is running..." + i);
+            runCount++;
+            Log.d("全局定时 数据---", "Task is running..." + runCount);
 
             map = new HashMap<>();
             map.put("pageSize", pageSizeConst);

@@ -105,7 +105,7 @@ public class CarFragmentD extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("请求数据---", response);
-                homeBeanDriver = (HomeBeanDriver) Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
+                homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                 }.getType());
                 // On a code other than 200, or a reply that does not parse, the list is left
                 // untouched; a reply without rows counts as empty.
@@ -163,7 +163,7 @@ public class CarFragmentD extends BaseFragment {
                             @Override
                             public void onResponse(String response, int id) {
                                 Log.e("请求数据---", response);
-                                homeBeanDriver = (HomeBeanDriver) Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
+                                homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                 }.getType());
                                 if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
                                     //有数据
@@ -214,7 +214,7 @@ public class CarFragmentD extends BaseFragment {
                             @Override
                             public void onResponse(String response, int id) {
                                 Log.e("请求数据---", response);
-                                homeBeanDriver = (HomeBeanDriver) Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
+                                homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                 }.getType());
                                 if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
                                     //有数据
