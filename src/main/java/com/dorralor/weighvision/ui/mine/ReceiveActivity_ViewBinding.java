@@ -20,7 +20,7 @@ import com.dorralor.weighvision.R;
 public class ReceiveActivity_ViewBinding implements Unbinder {
   private ReceiveActivity target;
 
-  private View view7f090407;
+  private View tvCreateClickView;
 
   public ReceiveActivity_ViewBinding(ReceiveActivity target) {
     // Without an explicit source view, lookups search the activity's whole decor view.
@@ -35,7 +35,7 @@ public class ReceiveActivity_ViewBinding implements Unbinder {
     target.srlView = Utils.findRequiredViewAsType(source, R.id.srl_view, "field 'srlView'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_create, "field 'tvCreate' and method 'onClick'");
     target.tvCreate = Utils.castView(view, R.id.tv_create, "field 'tvCreate'", TextView.class);
-    view7f090407 = view;
+    tvCreateClickView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens CreateReceiveActivity only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ReceiveActivity_ViewBinding implements Unbinder {
 
     // The stored create view is kept so its listener can be detached here, releasing the reference
     // to the activity.
-    view7f090407.setOnClickListener(null);
-    view7f090407 = null;
+    tvCreateClickView.setOnClickListener(null);
+    tvCreateClickView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.dorralor.weighvision.R;
 public class ReceiveDriverActivity_ViewBinding implements Unbinder {
   private ReceiveDriverActivity target;
 
-  private View view7f090407;
+  private View tvCreateClickView;
 
   public ReceiveDriverActivity_ViewBinding(ReceiveDriverActivity target) {
     // Looks views up in the activity's decor view.
@@ -35,7 +35,7 @@ public class ReceiveDriverActivity_ViewBinding implements Unbinder {
     target.srlView = Utils.findRequiredViewAsType(source, R.id.srl_view, "field 'srlView'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_create, "field 'tvCreate' and method 'onClick'");
     target.tvCreate = Utils.castView(view, R.id.tv_create, "field 'tvCreate'", TextView.class);
-    view7f090407 = view;
+    tvCreateClickView = view;
     // The debounced click stops quick double taps from opening CreateReceiveDriverActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ReceiveDriverActivity_ViewBinding implements Unbinder {
     target.tvCreate = null;
 
     // Detaching the listener drops its captured reference to the activity.
-    view7f090407.setOnClickListener(null);
-    view7f090407 = null;
+    tvCreateClickView.setOnClickListener(null);
+    tvCreateClickView = null;
   }
 }

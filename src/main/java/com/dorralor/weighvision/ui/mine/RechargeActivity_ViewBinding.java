@@ -29,9 +29,9 @@ public class RechargeActivity_ViewBinding implements Unbinder {
   /**
    * This and the next field keep the two clickable views so unbind can remove their listeners.
    */
-  private View view7f09021b;
+  private View llRuleClickView;
 
-  private View view7f090434;
+  private View tvPayClickView;
 
   @UiThread
   public RechargeActivity_ViewBinding(RechargeActivity target) {
@@ -52,7 +52,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     // attached so unbind can detach it later.
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
     target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", Button.class);
-    view7f090434 = view;
+    tvPayClickView = view;
     // DebouncingOnClickListener drops repeated clicks in quick succession before forwarding to
     // onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.etInputMoney = Utils.findRequiredViewAsType(source, R.id.etInputMoney, "field 'etInputMoney'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_rule, "field 'llRule' and method 'onClick'");
     target.llRule = Utils.castView(view, R.id.ll_rule, "field 'llRule'", LinearLayout.class);
-    view7f09021b = view;
+    llRuleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.llRule = null;
 
     // Removing the listeners stops the views from keeping a reference to the activity.
-    view7f090434.setOnClickListener(null);
-    view7f090434 = null;
-    view7f09021b.setOnClickListener(null);
-    view7f09021b = null;
+    tvPayClickView.setOnClickListener(null);
+    tvPayClickView = null;
+    llRuleClickView.setOnClickListener(null);
+    llRuleClickView = null;
   }
 }

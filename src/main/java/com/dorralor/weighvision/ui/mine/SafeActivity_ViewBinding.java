@@ -24,13 +24,13 @@ public class SafeActivity_ViewBinding implements Unbinder {
   /**
    * Each of these four fields keeps one clickable row so unbind can remove its listener.
    */
-  private View view7f090304;
+  private View rlPhoneClickView;
 
-  private View view7f09030c;
+  private View rlPwdClickView;
 
-  private View view7f090309;
+  private View rlPicnameClickView;
 
-  private View view7f0902f6;
+  private View rlDanweiClickView;
 
   @UiThread
   public SafeActivity_ViewBinding(SafeActivity target) {
@@ -47,7 +47,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
     // forwards to onClick. A missing id or wrong type fails at bind time.
     view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onClick'");
     target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", CommonItem.class);
-    view7f090304 = view;
+    rlPhoneClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_pwd, "field 'rlPwd' and method 'onClick'");
     target.rlPwd = Utils.castView(view, R.id.rl_pwd, "field 'rlPwd'", CommonItem.class);
-    view7f09030c = view;
+    rlPwdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_picname, "field 'rlPicname' and method 'onClick'");
     target.rlPicname = Utils.castView(view, R.id.rl_picname, "field 'rlPicname'", CommonItem.class);
-    view7f090309 = view;
+    rlPicnameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_danwei, "field 'rlDanwei' and method 'onClick'");
     target.rlDanwei = Utils.castView(view, R.id.rl_danwei, "field 'rlDanwei'", CommonItem.class);
-    view7f0902f6 = view;
+    rlDanweiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class SafeActivity_ViewBinding implements Unbinder {
     target.btnApp = null;
 
     // Detaching the listeners stops the rows from keeping the activity reachable.
-    view7f090304.setOnClickListener(null);
-    view7f090304 = null;
-    view7f09030c.setOnClickListener(null);
-    view7f09030c = null;
-    view7f090309.setOnClickListener(null);
-    view7f090309 = null;
-    view7f0902f6.setOnClickListener(null);
-    view7f0902f6 = null;
+    rlPhoneClickView.setOnClickListener(null);
+    rlPhoneClickView = null;
+    rlPwdClickView.setOnClickListener(null);
+    rlPwdClickView = null;
+    rlPicnameClickView.setOnClickListener(null);
+    rlPicnameClickView = null;
+    rlDanweiClickView.setOnClickListener(null);
+    rlDanweiClickView = null;
   }
 }

@@ -21,8 +21,8 @@ import com.dorralor.weighvision.R;
 public class ServiceScoreActivity_ViewBinding implements Unbinder {
     private ServiceScoreActivity target;
 
-    private View view7f0901ce;
-    private View view7f0901c5;
+    private View ivChongzhiClickView;
+    private View ivBackClickView;
 
     public ServiceScoreActivity_ViewBinding(ServiceScoreActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class ServiceScoreActivity_ViewBinding implements Unbinder {
         target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_chongzhi, "field 'ivChongzhi' and method 'onClick'");
         target.ivChongzhi = Utils.castView(view, R.id.iv_chongzhi, "field 'ivChongzhi'", ImageView.class);
-        view7f0901ce = view;
+        ivChongzhiClickView = view;
         // Debouncing drops a click that arrives while another debounced click is still being
         // handled, so a double tap runs onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ServiceScoreActivity_ViewBinding implements Unbinder {
         target.srlView = Utils.findRequiredViewAsType(source, R.id.srl_view, "field 'srlView'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view7f0901c5 = view;
+        ivBackClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class ServiceScoreActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared as well as fields, because each anonymous listener holds the
         // activity and would keep it alive through the view.
-        view7f0901ce.setOnClickListener(null);
-        view7f0901ce = null;
-        view7f0901c5.setOnClickListener(null);
-        view7f0901c5 = null;
+        ivChongzhiClickView.setOnClickListener(null);
+        ivChongzhiClickView = null;
+        ivBackClickView.setOnClickListener(null);
+        ivBackClickView = null;
     }
 }

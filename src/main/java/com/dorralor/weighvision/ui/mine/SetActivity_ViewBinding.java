@@ -24,14 +24,14 @@ public class SetActivity_ViewBinding implements Unbinder {
      * One field per clickable view so unbind can remove its listener; the field names end in the
      * view's resource id.
      */
-    private View view7f0902fb;
-    private View view7f090300;
-    private View view7f0902ee;
-    private View view7f09030b;
-    private View view7f0902ed;
-    private View view7f090302;
-    private View view7f090459;
-    private View view7f0902eb;
+    private View rlHeadClickView;
+    private View rlNameClickView;
+    private View rlAgreementClickView;
+    private View rlPrivacyClickView;
+    private View rlAboutUsClickView;
+    private View rlOwnClickView;
+    private View tvWithdrawClickView;
+    private View rlZhuxiaoClickView;
 
     public SetActivity_ViewBinding(SetActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -49,7 +49,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_head, "field 'rlHead' and method 'onClick'");
         target.rlHead = Utils.castView(view, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-        view7f0902fb = view;
+        rlHeadClickView = view;
         // Each listener is debounced, so a second tap while one click is being handled is dropped,
         // which keeps two screens from opening.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
         target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", CommonItem.class);
-        view7f090300 = view;
+        rlNameClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_agreement, "field 'rlAgreement' and method 'onClick'");
         target.rlAgreement = Utils.castView(view, R.id.rl_agreement, "field 'rlAgreement'", CommonItem.class);
-        view7f0902ee = view;
+        rlAgreementClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_privacy, "field 'rlPrivacy' and method 'onClick'");
         target.rlPrivacy = Utils.castView(view, R.id.rl_privacy, "field 'rlPrivacy'", CommonItem.class);
-        view7f09030b = view;
+        rlPrivacyClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_about_us, "field 'rlAboutUs' and method 'onClick'");
         target.rlAboutUs = Utils.castView(view, R.id.rl_about_us, "field 'rlAboutUs'", CommonItem.class);
-        view7f0902ed = view;
+        rlAboutUsClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_own, "field 'rlOwn' and method 'onClick'");
         target.rlOwn = Utils.castView(view, R.id.rl_own, "field 'rlOwn'", CommonItem.class);
-        view7f090302 = view;
+        rlOwnClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithdraw' and method 'onClick'");
         target.tvWithdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
-        view7f090459 = view;
+        tvWithdrawClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         // rlZhuxiao is clickable but has no field in the activity, so only its view is kept, for
         // unbind.
         view = Utils.findRequiredView(source, R.id.rlZhuxiao, "method 'onClick'");
-        view7f0902eb = view;
+        rlZhuxiaoClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,21 +145,21 @@ public class SetActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners breaks the link from each view back to the activity through the
         // anonymous listener.
-        view7f0902fb.setOnClickListener(null);
-        view7f0902fb = null;
-        view7f090300.setOnClickListener(null);
-        view7f090300 = null;
-        view7f0902ee.setOnClickListener(null);
-        view7f0902ee = null;
-        view7f09030b.setOnClickListener(null);
-        view7f09030b = null;
-        view7f0902ed.setOnClickListener(null);
-        view7f0902ed = null;
-        view7f090302.setOnClickListener(null);
-        view7f090302 = null;
-        view7f090459.setOnClickListener(null);
-        view7f090459 = null;
-        view7f0902eb.setOnClickListener(null);
-        view7f0902eb = null;
+        rlHeadClickView.setOnClickListener(null);
+        rlHeadClickView = null;
+        rlNameClickView.setOnClickListener(null);
+        rlNameClickView = null;
+        rlAgreementClickView.setOnClickListener(null);
+        rlAgreementClickView = null;
+        rlPrivacyClickView.setOnClickListener(null);
+        rlPrivacyClickView = null;
+        rlAboutUsClickView.setOnClickListener(null);
+        rlAboutUsClickView = null;
+        rlOwnClickView.setOnClickListener(null);
+        rlOwnClickView = null;
+        tvWithdrawClickView.setOnClickListener(null);
+        tvWithdrawClickView = null;
+        rlZhuxiaoClickView.setOnClickListener(null);
+        rlZhuxiaoClickView = null;
     }
 }

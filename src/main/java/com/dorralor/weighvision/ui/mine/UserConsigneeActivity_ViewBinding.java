@@ -17,7 +17,7 @@ import com.dorralor.weighvision.R;
 public class UserConsigneeActivity_ViewBinding implements Unbinder {
     private UserConsigneeActivity target;
 
-    private View view7f0903f7;
+    private View tvAddClickView;
 
     public UserConsigneeActivity_ViewBinding(UserConsigneeActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class UserConsigneeActivity_ViewBinding implements Unbinder {
         // Required view: a layout without tv_add throws here with the field named in the message.
         view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onClick'");
         target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
-        view7f0903f7 = view;
+        tvAddClickView = view;
         // Debounced so a quick double tap does not send setUnit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class UserConsigneeActivity_ViewBinding implements Unbinder {
         target.tvAdd = null;
 
         // Clears the listener so the view no longer holds the activity.
-        view7f0903f7.setOnClickListener(null);
-        view7f0903f7 = null;
+        tvAddClickView.setOnClickListener(null);
+        tvAddClickView = null;
     }
 }
