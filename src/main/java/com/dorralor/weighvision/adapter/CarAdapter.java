@@ -210,11 +210,11 @@ public class CarAdapter extends BaseRecycleViewAdapter<HomeBean.RecordsDTO> {
 
 
     /**
-     * Adds s only when it is not empty.
+     * Adds url only when it is not empty.
      */
-    private void getAdd(ArrayList<String> arrayList, String s) {
-        if (!TextUtils.isEmpty(s) && s != null) {
-            arrayList.add(s);
+    private void addIfNotEmpty(ArrayList<String> list, String url) {
+        if (!TextUtils.isEmpty(url) && url != null) {
+            list.add(url);
         }
     }
 

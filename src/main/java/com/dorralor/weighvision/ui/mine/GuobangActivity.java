@@ -443,7 +443,7 @@ public class GuobangActivity extends BaseActivity<MainP> {
      * @param list
      * @param url
      */
-    private void getAdd(ArrayList<String> list, String url) {
+    private void addIfNotEmpty(ArrayList<String> list, String url) {
         // Only non-empty URLs are added, so the list grows only for slots that hold a photo.
         if (!TextUtils.isEmpty(url) && url != null) {
             list.add(url);
