@@ -99,7 +99,7 @@ public class ListDialog extends Dialog {
                             bean = Utils.fromJson(response,
                                     new TypeToken<GoodsListBean>() {
                                     }.getType());
-                            if (bean.getCode() == 200){
+                            if (bean.getCode() == ApiConfig.API_CODE_SUCCESS){
                                 mList = bean.getResult().getRecords();
                                 setRecyler();
                             }
@@ -120,7 +120,7 @@ public class ListDialog extends Dialog {
                             bean = Utils.fromJson(response,
                                     new TypeToken<GoodsListBean>() {
                                     }.getType());
-                            if (bean.getCode() == 200){
+                            if (bean.getCode() == ApiConfig.API_CODE_SUCCESS){
                                 mList = bean.getResult().getRecords();
                                 setRecyler();
                             }
@@ -141,7 +141,7 @@ public class ListDialog extends Dialog {
                             bean = Utils.fromJson(response,
                                     new TypeToken<GoodsListBean>() {
                                     }.getType());
-                            if (bean.getCode() == 200){
+                            if (bean.getCode() == ApiConfig.API_CODE_SUCCESS){
                                 mList = bean.getResult().getRecords();
                                 setRecyler();
                             }
@@ -162,7 +162,7 @@ public class ListDialog extends Dialog {
                             bean = Utils.fromJson(response,
                                     new TypeToken<GoodsListBean>() {
                                     }.getType());
-                            if (bean.getCode() == 200){
+                            if (bean.getCode() == ApiConfig.API_CODE_SUCCESS){
                                 mList = bean.getResult().getRecords();
                                 setRecyler();
                             }

@@ -109,7 +109,7 @@ public class ListDriverDialog extends Dialog {
                     Log.e("请求数据---", response);
                     bean = Utils.fromJson(response, new TypeToken<GoodsListDriverBean>() {
                     }.getType());
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         mList = bean.getRows();
                         setRecyler();
                     }
@@ -130,7 +130,7 @@ public class ListDriverDialog extends Dialog {
                     }.getType());
                     // Rows are shown only on code 200; any other code leaves the list empty
                     // without telling the user.
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         mList = bean.getRows();
                         setRecyler();
                     }
@@ -149,7 +149,7 @@ public class ListDriverDialog extends Dialog {
                     Log.e("请求数据---", response);
                     bean = Utils.fromJson(response, new TypeToken<GoodsListDriverBean>() {
                     }.getType());
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         mList = bean.getRows();
                         setRecyler();
                     }
@@ -168,7 +168,7 @@ public class ListDriverDialog extends Dialog {
                     Log.e("请求数据---", response);
                     bean = Utils.fromJson(response, new TypeToken<GoodsListDriverBean>() {
                     }.getType());
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         mList = bean.getRows();
                         setRecyler();
                     }

@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity<LoginP> {
                 }.getType());
                 // Token and role go into both preferences and Constants: preferences survive
                 // restarts, and Constants is what running code reads right away.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == ApiConfig.API_CODE_SUCCESS) {
                     // 保存TOKEN
                     PreferenceUtils.setPrefString(LoginActivity.this, PreferenceKey.token, bean.getResult().getToken());
                     PreferenceUtils.setPrefInt(LoginActivity.this, PreferenceKey.role, bean.getResult().getRole());

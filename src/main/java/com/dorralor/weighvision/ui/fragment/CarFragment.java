@@ -142,7 +142,7 @@ public class CarFragment extends BaseFragment<MainP> {
                     // A response other than 200, or one that does not parse, leaves the list
                     // untouched; one without rows counts as empty. Rows arrive as one batch, so a
                     // non-empty result marks the footer as having no more data.
-                    if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                    if (homeBeanDriver != null && homeBeanDriver.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                             mListD = homeBeanDriver.getRows();
                             adapterD.setList(mListD);
@@ -262,7 +262,7 @@ public class CarFragment extends BaseFragment<MainP> {
                                     Log.e("请求数据---", response);
                                     homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                     }.getType());
-                                    if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                                    if (homeBeanDriver != null && homeBeanDriver.getCode() == ApiConfig.API_CODE_SUCCESS) {
                                         if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                                             mListD = homeBeanDriver.getRows();
                                             adapterD.setList(mListD);
@@ -307,7 +307,7 @@ public class CarFragment extends BaseFragment<MainP> {
                                     Log.e("请求数据---", response);
                                     homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                     }.getType());
-                                    if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                                    if (homeBeanDriver != null && homeBeanDriver.getCode() == ApiConfig.API_CODE_SUCCESS) {
                                         if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                                             mListD = homeBeanDriver.getRows();
                                             adapterD.setList(mListD);

@@ -109,7 +109,7 @@ public class CarFragmentD extends BaseFragment {
                 }.getType());
                 // On a code other than 200, or a reply that does not parse, the list is left
                 // untouched; a reply without rows counts as empty.
-                if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                if (homeBeanDriver != null && homeBeanDriver.getCode() == ApiConfig.API_CODE_SUCCESS) {
                     //有数据
                     if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                         // The field now points at the response's own list, so the later
@@ -165,7 +165,7 @@ public class CarFragmentD extends BaseFragment {
                                 Log.e("请求数据---", response);
                                 homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                 }.getType());
-                                if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                                if (homeBeanDriver != null && homeBeanDriver.getCode() == ApiConfig.API_CODE_SUCCESS) {
                                     //有数据
                                     if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                                         list = homeBeanDriver.getRows();
@@ -216,7 +216,7 @@ public class CarFragmentD extends BaseFragment {
                                 Log.e("请求数据---", response);
                                 homeBeanDriver = Utils.fromJson(response, new TypeToken<HomeBeanDriver>() {
                                 }.getType());
-                                if (homeBeanDriver != null && homeBeanDriver.getCode() == 200) {
+                                if (homeBeanDriver != null && homeBeanDriver.getCode() == ApiConfig.API_CODE_SUCCESS) {
                                     //有数据
                                     if (homeBeanDriver.getRows() != null && homeBeanDriver.getRows().size() > 0) {
                                         // The list is replaced, not appended to, so a load-more
