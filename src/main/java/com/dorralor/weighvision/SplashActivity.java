@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity<AboutP> {
 
     @Override
     protected int getTitleBarType() {
-        return -1;
+        return TITLEBAR_NULL;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity<LoginP> {
 
     @Override
     protected int getTitleBarType() {
-        return -1;
+        return TITLEBAR_NULL;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity<MainP> {
 
     @Override
     protected int getTitleBarType() {
-        return -1;
+        return TITLEBAR_NULL;
     }
 
     @Override

@@ -223,7 +223,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
 

@@ -77,7 +77,7 @@ public class ChooseActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return 3;
+        return TITLEBAR_LEFT;
     }
 
 

@@ -23,7 +23,7 @@ public class VideoClickActivity extends BaseActivity {
 
     @Override
     protected int getTitleBarType() {
-        return 0;
+        return TITLEBAR_DEFAULT;
     }
 
 
