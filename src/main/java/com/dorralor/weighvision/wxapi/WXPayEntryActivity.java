@@ -49,17 +49,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only pay responses are handled; a response of any other type leaves the activity open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
-                // Success, error and user cancel each have their own outcome; any other code only
-                // finishes.
-                case BaseResp.ErrCode.ERR_OK:
+                // 0, -1 and -2 are treated as success, error and user cancel, as the log text
+                // shows; any other code only finishes.
+                case 0:
                     Log.d("code***", "成功");
                     startActivity(new Intent(WXPayEntryActivity.this, PaySuccessActivity.class));
                     break;
-                case BaseResp.ErrCode.ERR_COMM:
+                case -1:
                     Log.d("code***", "错误");
                     Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
                     break;
-                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                case -2:
                     Log.d("code***", "用户取消");
                     Toast.makeText(this, "用户取消", Toast.LENGTH_SHORT).show();
                     break;
