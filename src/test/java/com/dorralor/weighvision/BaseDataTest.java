@@ -31,6 +31,7 @@ import com.zhy.http.okhttp.config.PreferenceKey;
 import com.zhy.http.okhttp.utils.PreferenceUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -194,8 +195,14 @@ public class BaseDataTest extends AppTest {
     public void inviteShowsTheQrCodeSharesItsLinkOnlyWithWeChatAndSavesThePoster() throws Exception {
         mineTab().findViewById(R.id.rl_invite).performClick();
         InviteActivity invite = host.await(InviteActivity.class, 2000);
-        host.run(3000);
-        assertNotNull(((ImageView) invite.findViewById(R.id.iv_code)).getDrawable());
+        // The code is downloaded on a worker thread; a slow machine needs more than a few steps.
+        Field downloaded = InviteActivity.class.getDeclaredField("qrcodeBitmap");
+        downloaded.setAccessible(true);
+        ImageView code = invite.findViewById(R.id.iv_code);
+        for (int t = 0; t < 100 && (downloaded.get(invite) == null || code.getDrawable() == null); t++) {
+            host.run(200);
+        }
+        assertNotNull(code.getDrawable());
 
         invite.findViewById(R.id.tv_invite).performClick();
         host.run(100);
