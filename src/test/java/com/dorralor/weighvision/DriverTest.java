@@ -142,9 +142,12 @@ public class DriverTest extends AppTest {
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_car_id)).getText().toString());
         assertEquals("重量:36100kg", ((TextView) detail.findViewById(R.id.tv_weight)).getText().toString());
         for (int id : new int[]{R.id.riv_1, R.id.riv_2, R.id.riv_3, R.id.riv_4}) {
-            // the stub's photo: a truck on a grey road strip
-            Bitmap photo = ((BitmapDrawable) ((ImageView) detail.findViewById(id)).getDrawable()).getBitmap();
-            assertEquals(0xFF5A5A5A, photo.getPixel(2, photo.getHeight() - 2));
+            // the stub's photo, a truck on a grey road strip, once Glide has replaced the placeholder
+            ImageView photo = detail.findViewById(id);
+            until(() -> {
+                Bitmap shown = photo.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) photo.getDrawable()).getBitmap() : null;
+                return shown != null && shown.getPixel(2, shown.getHeight() - 2) == 0xFF5A5A5A;
+            });
         }
         pick(detail, R.id.rl_send, "选择发货单位", "北岭采石场");
         pick(detail, R.id.rl_receive, "选择收货单位", "恒达混凝土");

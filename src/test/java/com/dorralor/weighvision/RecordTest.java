@@ -136,7 +136,7 @@ public class RecordTest extends AppTest {
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         PictureActivity viewer = host.await(PictureActivity.class, 2000);
         ZoomImageView zoom = viewer.findViewById(R.id.zoom_view);
-        for (int i = 0; i < 20 && zoom.getDrawable() == null; i++) {
+        for (int i = 0; i < 100 && zoom.getDrawable() == null; i++) {
             host.run(200);
         }
         // The 320x240 photo, scaled to fit 4080x1920, then fitted whole and centred in the view.
